@@ -1,0 +1,190 @@
+package flc.ast.activity;
+
+import textutil.StringBuilderUtil;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import claude.laofude.shengl.R;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivitiyAudioExtractionBinding;
+import flc.ast.dialog.VideoDialog;
+import flc.ast.view.MyTitleView;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import commonutil.FileDeleter;
+
+import videoholder.VideoEditHolder;
+
+import stark.common.basic.media.audio.AudioFormat;
+import stark.common.basic.media.audio.AudioPlayerImpl;
+import stark.common.basic.media.audio.IAudioPlayer;
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.TimeUtil;
+
+import videoapi.VideoEditCallback;
+import videoapi.VideoProcessor;
+import videoimpl.EpVideoProcessor;
+
+/**
+ * Extracts the audio track of videoPath to MP3, plays it, and exports it on the title's right
+ * button.
+ */
+public class AudioExtractionActivity extends BaseAc<ActivitiyAudioExtractionBinding> implements IAudioPlayer.IListener {
+
+    private String outPath = "";
+    private VideoDialog mVideoDialog;
+    /**
+     * Must be set before this activity starts; null or empty skips extraction entirely.
+     */
+    public static String videoPath;
+    public IAudioPlayer mAudioPlayer;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activitiy_audio_extraction;
+    }
+
+    @Override
+    public void initView() {
+        mAudioPlayer = new AudioPlayerImpl();
+        mAudioPlayer.setListener(this);
+        mDataBinding.myTitle.setClickIvRightListener(this);
+        mVideoDialog = new VideoDialog(mContext);
+        mDataBinding.ivPlay.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        if (TextUtils.isEmpty(videoPath)) {
+            return;
+        }
+        // Runs only with a path, so outPath stays empty and play/save have no file when videoPath
+        // is missing.
+        audioExt();
+    }
+
+    @Override
+    public MyTitleView getMyTitle() {
+        return mDataBinding.myTitle;
+    }
+
+    private void audioExt() {
+        // Dialog opens at 0 percent and onProgress rewrites it with each new value.
+        showDialog(getString(R.string.extract_ing) + "0" + getString(R.string.unit_percent));
+        List<AudioFormat> supportedAFormats = new ArrayList<>();
+        supportedAFormats.add(AudioFormat.MP3);
+        VideoProcessor ep = VideoEditHolder.ep;
+        VideoEditCallback listener = new VideoEditCallback() {
+            @Override
+            public void onSuccess(String targetPath) {
+                dismissDialog();
+                ToastUtils.c(getString(R.string.extract_suc));
+                // outPath is set before play so saveAudio and onDestroy see the extracted file.
+                outPath = targetPath;
+                mAudioPlayer.play(outPath);
+            }
+
+            @Override
+            public void onFail(String msg) {
+                dismissDialog();
+                ToastUtils.b(R.string.extract_def);
+            }
+
+            @Override
+            public void onProgress(int progress) {
+                showDialog(getString(R.string.extract_ing) + progress + getString(R.string.unit_percent));
+            }
+        };
+        ((EpVideoProcessor) ep).extractAudio(videoPath, supportedAFormats.get(0), listener);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        int id = v.getId();
+        if (id == R.id.ivPlay) {
+            // Button toggles on the player's own state, not on the icon, so a stale icon cannot
+            // invert the action.
+            if (mAudioPlayer.isPlaying()) {
+                mAudioPlayer.pause();
+                ImageView ivPlay = mDataBinding.ivPlay;
+                ivPlay.setImageResource(R.drawable.yptqzant);
+            } else {
+                mAudioPlayer.resume();
+                ImageView ivPlay1 = mDataBinding.ivPlay;
+                ivPlay1.setImageResource(R.drawable.yptqbofang);
+            }
+        } else if (id == R.id.ivRight) {
+            // Save dialog shows first; the export is delayed and playback stops immediately.
+            mVideoDialog.showSave();
+            saveAudio();
+            mAudioPlayer.stop();
+        }
+    }
+
+    private void saveAudio() {
+        // Export starts 1000 ms after the save dialog appears; the copy runs off the main thread
+        // via RxUtil.
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                RxUtil.create(
+                    new RxUtil.Callback<Uri>() {
+                        @Override
+                        public void doBackground(ObservableEmitter<Uri> e) {
+                            e.onNext(FileP2pUtil.copyPrivateAudioToPublic(mContext, outPath));
+                        }
+
+                        @Override
+                        public void accept(Uri data) {
+                            // A null Uri leaves the save dialog open and shows no success.
+                            if (data != null) {
+                                mVideoDialog.dismiss();
+                                mVideoDialog.showSaveSuc();
+                            }
+                        }
+                    }
+                );
+            }
+        }, 1000L);
+    }
+
+    @Override
+    public void onPlayChange(boolean isPlaying) {
+        if (isPlaying) {
+            ImageView ivPlay = mDataBinding.ivPlay;
+            ivPlay.setImageResource(R.drawable.yptqbofang);
+        } else {
+            ImageView ivPlay1 = mDataBinding.ivPlay;
+            ivPlay1.setImageResource(R.drawable.yptqzant);
+        }
+    }
+
+    @Override
+    public void onUpdatePlayTime(int curSec, int totalSec) {
+        // Both values are divided by 1000 for the seek bar but passed raw to getMmss; 125000 gives
+        // a max of 125.
+        mDataBinding.sbProgress.setMax(totalSec / 1000);
+        mDataBinding.sbProgress.setProgress(curSec / 1000);
+        mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(curSec));
+        mDataBinding.tvTotalTime.setText(StringBuilderUtil.of("/")
+            .append(TimeUtil.getMmss(totalSec)).toString());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Removes only the file at outPath; the exported copy made by saveAudio is not touched.
+        FileDeleter.delete(outPath);
+    }
+}

@@ -1,0 +1,202 @@
+package flc.ast.activity;
+
+import android.Manifest;
+import android.graphics.Color;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import claude.laofude.shengl.R;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.o0;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
+import com.stark.cast.screen.CastScreenManager;
+import com.stark.cast.screen.SdkBindListener;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.DeviceAdapter;
+import flc.ast.databinding.ActivitySearchDeviceBinding;
+import flc.ast.utils.CastState;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * 搜索设备
+ */
+public class SearchDeviceActivity extends BaseAc<ActivitySearchDeviceBinding> {
+    
+    public DeviceAdapter deviceAdapter;
+    public boolean isSearch = false;
+    private int oldPosition;
+    private CastScreenManager mCastScreenManager;
+
+    /**
+     * Asks for fine location and fills the label from the current Wi-Fi SSID only once it is
+     * granted. Denial leaves the label as it was.
+     */
+    private void getPermission() {
+        StkPermissionHelper.permission(Manifest.permission.ACCESS_FINE_LOCATION).reqPermissionDesc(getString(R.string.get_location_permission)).callback(new StkPermissionHelper.ACallback() {
+            @Override
+            public void onGranted() {
+                // 读取当前连接的 WiFi 名称，并去掉两端的引号
+                WifiManager wifiManager = (WifiManager) o0.a().getApplicationContext().getSystemService("wifi");
+                // Stays empty if the manager, the connection info or the SSID is missing, so the
+                // label is cleared rather than left stale.
+                String wifiName = "";
+                if (wifiManager != null) {
+                    WifiInfo connectionInfo = wifiManager.getConnectionInfo();
+                    if (connectionInfo != null) {
+                        String ssid = connectionInfo.getSSID();
+                        if (!TextUtils.isEmpty(ssid)) {
+                            // Strips one pair of surrounding quotes, e.g. "\"HomeNet\"" becomes
+                            // HomeNet. A name without them passes unchanged, and a bare pair of
+                            // quotes (length 2) is kept as is.
+                            wifiName = ssid.length() > 2 && ssid.charAt(0) == '"' && ssid.charAt(ssid.length() - 1) == '"'
+                                    ? ssid.substring(1, ssid.length() - 1) : ssid;
+                        }
+                    }
+                }
+                ((ActivitySearchDeviceBinding) mDataBinding).i.setText(wifiName);
+            }
+
+            @Override
+            public void onDenied(boolean b) {
+                ToastUtils.c(getString(R.string.no_permission));
+            }
+        }).request();
+    }
+
+    /**
+     * If the SDK is already initialised, searching starts at once. Otherwise a progress dialog is
+     * shown and the SDK is bound, but only when it is not bound yet, so reopening this screen does
+     * not bind twice.
+     */
+    private void registerScreen() {
+        String APPID = "YOUR_APP_ID";
+        String APPKEY = "YOUR_APP_KEY";
+        // Set before the bind below, which passes these static values.
+        CastScreenManager.appId = APPID;
+        CastScreenManager.appKey = APPKEY;
+        //获取管理类
+        mCastScreenManager = CastScreenManager.getInstance();
+        // Replaces any listener set earlier with one that overrides nothing.
+        mCastScreenManager.listener = new CastScreenManager.Listener() {};
+
+        if (CastState.sdkInitialized) {
+            isSearch = true;
+            startSearch();
+        } else {
+            showDialog(getString(R.string.init_ing));
+            // 仅在 SDK 尚未绑定时绑定
+            if (!mCastScreenManager.sdkBound) {
+                mCastScreenManager.lelinkSourceSdk.bindSdk(mCastScreenManager.context, CastScreenManager.appId,
+                        CastScreenManager.appKey, new SdkBindListener(mCastScreenManager));
+            }
+        }
+    }
+
+    /**
+     * Sets the flag first, so the search button cannot start another search while it is set.
+     */
+    public final void startSearch() {
+        isSearch = true;
+        ((ActivitySearchDeviceBinding) mDataBinding).h.setText(getString(R.string.search_ing));
+        ((ActivitySearchDeviceBinding) mDataBinding).h.setTextColor(Color.parseColor("#FF081935"));
+        ((ActivitySearchDeviceBinding) mDataBinding).d.setImageResource(R.drawable.qs_ss);
+        ((ActivitySearchDeviceBinding) mDataBinding).f.setVisibility(View.GONE);
+        ((ActivitySearchDeviceBinding) mDataBinding).e.setVisibility(View.VISIBLE);
+        ((ActivitySearchDeviceBinding) mDataBinding).g.setText(getString(R.string.re_search));
+        // Browsing starts 500 ms after the UI switches to the searching state. The Handler runs on
+        // the calling thread's looper.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mCastScreenManager.lelinkSourceSdk.startBrowse();
+            }
+        }, 500);
+    }
+
+    @Override
+    public void initData() {
+        // The permission request does not block, so registration runs without waiting for the
+        // result.
+        getPermission();
+        registerScreen();
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, ((ActivitySearchDeviceBinding) mDataBinding).a);
+        EventStatProxy.getInstance().statEvent5(this, ((ActivitySearchDeviceBinding) mDataBinding).b);
+        ((ActivitySearchDeviceBinding) mDataBinding).c.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        ((ActivitySearchDeviceBinding) mDataBinding).g.setOnClickListener(this);
+
+        ((ActivitySearchDeviceBinding) mDataBinding).f.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.VERTICAL, false));
+        deviceAdapter = new DeviceAdapter();
+        ((ActivitySearchDeviceBinding) mDataBinding).f.setAdapter(deviceAdapter);
+        // Only this child view in a row reaches onItemChildClick.
+        deviceAdapter.addChildClickViewIds(R.id.ivDeviceItemSel);
+        deviceAdapter.setOnItemChildClickListener(this);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        if (view.getId() == R.id.tvSearchBtn && !isSearch) {
+            startSearch();
+        }
+    }
+
+    @Override
+    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+        // Tapping a connected row disconnects it. Tapping any other row connects it and unmarks
+        // the row at oldPosition, so at most one row shows as connected.
+        if (view.getId() == R.id.ivDeviceItemSel) {
+            // 取消连接
+            if (deviceAdapter.getItem(i).isConnect()) {
+                CastState.connected = false;
+                deviceAdapter.getItem(i).setConnect(false);
+                deviceAdapter.notifyDataSetChanged();
+
+                // Disconnects the device the manager holds as selected, not necessarily the tapped
+                // row's device.
+                LelinkServiceInfo selectedInfo = mCastScreenManager.selectedDevice;
+                if (null != selectedInfo) {
+                    mCastScreenManager.lelinkSourceSdk.disconnect(selectedInfo);
+                }
+                CastState.connectedName = "";
+            } else {// 连接
+                CastState.connected = true;
+
+                // oldPosition starts at 0, so the first connect clears row 0's flag.
+                deviceAdapter.getItem(oldPosition).setConnect(false);
+                oldPosition = i;
+                deviceAdapter.getItem(i).setConnect(true);
+                // Redraws every row, because two rows may have changed.
+                deviceAdapter.notifyDataSetChanged();
+
+                LelinkServiceInfo selectedInfo = deviceAdapter.getItem(i);
+                mCastScreenManager.lelinkSourceSdk.connect(selectedInfo);
+                CastState.connectedName = deviceAdapter.getItem(i).getName();
+            }
+        }
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_search_device;
+    }
+
+}

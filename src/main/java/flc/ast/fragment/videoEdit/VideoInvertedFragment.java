@@ -1,0 +1,120 @@
+package flc.ast.fragment.videoEdit;
+
+import VideoHandle.EpEditor;
+
+import android.view.View;
+
+import claude.laofude.shengl.R;
+
+import com.banshengyanyu.bottomtrackviewlib.TrackModel;
+import com.blankj.utilcode.util.ToastUtils;
+
+import flc.ast.BaseEditVideoFragment;
+import flc.ast.databinding.FragmentVideoInvertedBinding;
+import flc.ast.dialog.VideoDialog;
+
+import editorholder.VideoEditHolder;
+
+import videoeditor.VideoEditCallback;
+import videoeditor.VideoProcessor;
+
+import epvideo.EpProgressAdapter;
+import epvideo.EpVideoProcessor;
+
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.WorkPathUtil;
+
+/**
+ * Reverses the main video, with a dialog that shows progress and then success.
+ */
+public class VideoInvertedFragment extends BaseEditVideoFragment<FragmentVideoInvertedBinding> {
+    private VideoDialog mVideoDialog;
+
+    private void inverted() {
+        // Show the dialog before starting so that early progress updates have somewhere to appear.
+        mVideoDialog.showPutUpsideDown();
+        VideoProcessor processor = VideoEditHolder.processor;
+        String sourcePath = mVideoEditActivity.getMainPath();
+        VideoEditCallback listener = new VideoEditCallback() {
+            @Override
+            public void onSuccess(String videoPath) {
+                mVideoDialog.dismiss();
+                // Swap the progress dialog for the success message, then make the reversed file
+                // the main video.
+                mVideoDialog.showPutUpsideDownSuc();
+                mVideoEditActivity.changeMainPath(videoPath, false);
+            }
+
+            @Override
+            public void onFailure(String err) {
+                mVideoDialog.dismiss();
+                ToastUtils.c(getString(R.string.failed_to_reverse));
+            }
+
+            @Override
+            public void onProgress(int percent) {
+                mVideoDialog.setProgress(percent + "%");
+            }
+        };
+        EpVideoProcessor epProcessor = (EpVideoProcessor) processor;
+        // The output path is generated from the source path.
+        String outputPath = WorkPathUtil.generateVideoFilePath(sourcePath);
+        // Calls EpEditor.reverse directly rather than a processor method. The adapter is given the
+        // listener and the output path.
+        EpEditor.reverse(sourcePath, outputPath, true, true, new EpProgressAdapter(epProcessor, listener, outputPath, null));
+    }
+
+    public static VideoInvertedFragment newInstance() {
+        return new VideoInvertedFragment();
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_video_inverted;
+    }
+
+    @Override
+    public void initView() {
+        mVideoDialog = new VideoDialog(mContext);
+        mDataBinding.bottomTrackView.setClipVideoMode(TrackModel.ClipVideoMode.PREVIEW);
+        mDataBinding.bottomTrackView.setMode(TrackModel.ClipMode.CLIP);
+        String filePath = mVideoEditActivity.getMainPath();
+        long videoLength = MediaUtil.getDuration(filePath);
+        mDataBinding.bottomTrackView.a(filePath, videoLength, true, 0, videoLength, 1);
+        mDataBinding.tvInverted.setOnClickListener(this);
+        mDataBinding.ivInvertedCancel.setOnClickListener(this);
+        mDataBinding.ivInvertedConfirm.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.ivInvertedCancel:
+                mVideoEditActivity.hideAll();
+                break;
+            case R.id.ivInvertedConfirm:
+            // The confirm button and the text button both start the reversal.
+            case R.id.tvInverted:
+                mVideoEditActivity.pause();
+                //倒放
+                inverted();
+                break;
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        if (!hidden) {
+            mVideoEditActivity.mode = 3;
+            // The track is rebuilt every time the panel is shown, even if the path has not
+            // changed.
+            String filePath = mVideoEditActivity.getMainPath();
+            long videoLength = MediaUtil.getDuration(filePath);
+            mDataBinding.bottomTrackView.a(filePath, videoLength, true, 0, videoLength, 1);
+        }
+    }
+}

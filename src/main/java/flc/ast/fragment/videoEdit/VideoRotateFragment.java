@@ -1,0 +1,119 @@
+package flc.ast.fragment.videoEdit;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import claude.laofude.shengl.R;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import flc.ast.BaseEditVideoFragment;
+import flc.ast.databinding.FragmentVideoRotateBinding;
+
+import fileutil.FileDeleter;
+
+import editorholder.VideoEditHolder;
+
+import videoeditor.VideoEditCallback;
+import videoeditor.VideoProcessor;
+
+import epvideo.EpVideoProcessor;
+
+import stark.common.basic.utils.FastClickUtil;
+
+/**
+ * Rotation and mirror results are only previews kept in mSavePath. The main path changes only on
+ * confirm.
+ */
+public class VideoRotateFragment extends BaseEditVideoFragment<FragmentVideoRotateBinding> {
+    private String mSavePath;
+
+    /**
+     * Cycles through 90, 180, 270 and then back to 0.
+     */
+    private int rotate = 0;
+
+    private void rotateVideo(int angle, boolean mirror) {
+        VideoProcessor processor = VideoEditHolder.processor;
+        // Always processes the main path, not the last preview, so the angle is absolute and a
+        // mirror does not stack with a rotation.
+        String videoPath = mVideoEditActivity.getMainPath();
+        VideoEditCallback listener = new VideoEditCallback() {
+            @Override
+            public void onSuccess(String outPutPath) {
+                dismissDialog();
+                // Delete the previous preview so that only the newest output file remains.
+                if (!TextUtils.isEmpty(mSavePath)) {
+                    FileDeleter.delete(mSavePath);
+                }
+                // Plays the preview without changing the main path.
+                mVideoEditActivity.startVideo(outPutPath);
+                mSavePath = outPutPath;
+            }
+
+            @Override
+            public void onFailure(String err) {
+                dismissDialog();
+                ToastUtils.b(R.string.rotate_def);
+            }
+
+            @Override
+            public void onProgress(int percent) {
+                showDialog(getString(R.string.rotate_ing) + percent + "%");
+            }
+        };
+        ((EpVideoProcessor) processor).rotate(videoPath, angle, mirror, listener);
+    }
+
+    public static VideoRotateFragment newInstance() {
+        return new VideoRotateFragment();
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_video_rotate;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.ivRotateCancel.setOnClickListener(this);
+        mDataBinding.ivRotateConfirm.setOnClickListener(this);
+        mDataBinding.tvMirror.setOnClickListener(this);
+        mDataBinding.tvRotate.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        // Drop taps that FastClickUtil reports as too quick, so jobs do not overlap.
+        if (FastClickUtil.isFastClick()) return;
+        switch (view.getId()) {
+            case R.id.ivRotateCancel:
+                // Cancel reloads the main path into the player, which discards the preview.
+                mVideoEditActivity.mVideoView.setVideoPath(mVideoEditActivity.getMainPath());
+                mVideoEditActivity.start();
+                mVideoEditActivity.hideAll();
+                break;
+            case R.id.ivRotateConfirm:
+                mVideoEditActivity.changeMainPath(mSavePath, false);
+                break;
+            case R.id.tvMirror:
+                mVideoEditActivity.pause();
+                rotateVideo(0, true);
+                break;
+            case R.id.tvRotate:
+                mVideoEditActivity.pause();
+                rotate += 90;
+                // From 270, adding 90 gives 360, which wraps back to 0.
+                if (rotate > 270) {
+                    rotate = 0;
+                }
+                rotateVideo(rotate, false);
+                break;
+        }
+    }
+}
