@@ -3,7 +3,6 @@ package flc.ast.activity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import claude.laofude.shengl.R;
@@ -19,6 +18,7 @@ import flc.ast.view.MyTitleView;
 import java.util.List;
 
 import stark.common.api.StkResApi;
+import stark.common.base.ResultCallback;
 import stark.common.bean.StkResBean;
 
 /**
@@ -51,7 +51,12 @@ public class AbstractActivity extends BaseAc<ActivityAbstractBinding>
     private void getFilmList() {
         // Requests only page 1 with 10 items; later pages are never asked for.
         StkResApi.getTagResourceList(this, "http://media.example/api/tag/getTagResourceList/kMWpX3p2xBy", StkResApi.createParamMap(1, 10),
-            new a_2(this));
+            new ResultCallback<List<StkResBean>>() {
+                @Override
+                public void onResult(boolean success, String msg, List<StkResBean> list) {
+                    onFilmListLoaded(AbstractActivity.this, success, msg, list);
+                }
+            });
     }
 
     /**
@@ -77,6 +82,6 @@ public class AbstractActivity extends BaseAc<ActivityAbstractBinding>
 
     @Override
     public MyTitleView getMyTitle() {
-        return mDataBinding.myTitle;
+        return mDataBinding.title;
     }
 }

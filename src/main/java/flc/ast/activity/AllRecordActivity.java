@@ -78,7 +78,7 @@ public class AllRecordActivity extends BaseAc<ActivityAllRecordBinding> {
         // Cleared first because initData also runs after the records are cleared, and appending
         // would duplicate rows.
         listShow.clear();
-        List<RecordBean> records = RecordStore.getRecords();
+        List<RecordBean> records = RecordStore.getRecordList();
         // A null or empty store result leaves the adapter untouched and hides the list instead, so
         // stale rows stay in the adapter but are not visible.
         if(records != null && records.size() > 0){
@@ -108,7 +108,7 @@ public class AllRecordActivity extends BaseAc<ActivityAllRecordBinding> {
                 // store and switches to the empty view. Reversing these steps would show the old
                 // records again.
                 listShow.clear();
-                RecordStore.saveRecords(listShow);
+                RecordStore.saveRecordList(listShow);
                 initData();
                 myDeleteDialog.dismiss();
                 break;

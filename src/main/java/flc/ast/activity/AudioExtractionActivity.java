@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import textutil.StringBuilderUtil;
-
 import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -10,7 +8,11 @@ import android.widget.ImageView;
 
 import claude.laofude.shengl.R;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.stark.ve.VideoEditorProvider;
+import com.stark.ve.core.IEditorListener;
+import com.stark.ve.core.epeditor.EpVideoEditor;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivitiyAudioExtractionBinding;
@@ -22,20 +24,12 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import commonutil.FileDeleter;
-
-import videoholder.VideoEditHolder;
-
 import stark.common.basic.media.audio.AudioFormat;
 import stark.common.basic.media.audio.AudioPlayerImpl;
 import stark.common.basic.media.audio.IAudioPlayer;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
-
-import videoapi.VideoEditCallback;
-import videoapi.VideoProcessor;
-import videoimpl.EpVideoProcessor;
 
 /**
  * Extracts the audio track of videoPath to MP3, plays it, and exports it on the title's right
@@ -60,7 +54,7 @@ public class AudioExtractionActivity extends BaseAc<ActivitiyAudioExtractionBind
     public void initView() {
         mAudioPlayer = new AudioPlayerImpl();
         mAudioPlayer.setListener(this);
-        mDataBinding.myTitle.setClickIvRightListener(this);
+        mDataBinding.title.setClickIvRightListener(this);
         mVideoDialog = new VideoDialog(mContext);
         mDataBinding.ivPlay.setOnClickListener(this);
     }
@@ -77,7 +71,7 @@ public class AudioExtractionActivity extends BaseAc<ActivitiyAudioExtractionBind
 
     @Override
     public MyTitleView getMyTitle() {
-        return mDataBinding.myTitle;
+        return mDataBinding.title;
     }
 
     private void audioExt() {
@@ -85,21 +79,20 @@ public class AudioExtractionActivity extends BaseAc<ActivitiyAudioExtractionBind
         showDialog(getString(R.string.extract_ing) + "0" + getString(R.string.unit_percent));
         List<AudioFormat> supportedAFormats = new ArrayList<>();
         supportedAFormats.add(AudioFormat.MP3);
-        VideoProcessor ep = VideoEditHolder.ep;
-        VideoEditCallback listener = new VideoEditCallback() {
+        IEditorListener listener = new IEditorListener() {
             @Override
             public void onSuccess(String targetPath) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.extract_suc));
+                ToastUtils.showShort(getString(R.string.extract_suc));
                 // outPath is set before play so saveAudio and onDestroy see the extracted file.
                 outPath = targetPath;
                 mAudioPlayer.play(outPath);
             }
 
             @Override
-            public void onFail(String msg) {
+            public void onFailed(String msg) {
                 dismissDialog();
-                ToastUtils.b(R.string.extract_def);
+                ToastUtils.showShort(R.string.extract_def);
             }
 
             @Override
@@ -107,7 +100,7 @@ public class AudioExtractionActivity extends BaseAc<ActivitiyAudioExtractionBind
                 showDialog(getString(R.string.extract_ing) + progress + getString(R.string.unit_percent));
             }
         };
-        ((EpVideoProcessor) ep).extractAudio(videoPath, supportedAFormats.get(0), listener);
+        ((EpVideoEditor) VideoEditorProvider.editor).extractAudio(videoPath, supportedAFormats.get(0), listener);
     }
 
     @Override
@@ -174,10 +167,10 @@ public class AudioExtractionActivity extends BaseAc<ActivitiyAudioExtractionBind
     public void onUpdatePlayTime(int curSec, int totalSec) {
         // Both values are divided by 1000 for the seek bar but passed raw to getMmss; 125000 gives
         // a max of 125.
-        mDataBinding.sbProgress.setMax(totalSec / 1000);
-        mDataBinding.sbProgress.setProgress(curSec / 1000);
-        mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(curSec));
-        mDataBinding.tvTotalTime.setText(StringBuilderUtil.of("/")
+        mDataBinding.sbPlay.setMax(totalSec / 1000);
+        mDataBinding.sbPlay.setProgress(curSec / 1000);
+        mDataBinding.tvPlayLeftText.setText(TimeUtil.getMmss(curSec));
+        mDataBinding.tvPlayRightText.setText(new StringBuilder("/")
             .append(TimeUtil.getMmss(totalSec)).toString());
     }
 
@@ -185,6 +178,6 @@ public class AudioExtractionActivity extends BaseAc<ActivitiyAudioExtractionBind
     public void onDestroy() {
         super.onDestroy();
         // Removes only the file at outPath; the exported copy made by saveAudio is not touched.
-        FileDeleter.delete(outPath);
+        FileUtils.delete(outPath);
     }
 }

@@ -7,9 +7,8 @@ import flc.ast.bean.ExtraBean;
 import flc.ast.databinding.ActivityFilmDetailsBinding;
 import flc.ast.view.MyTitleView;
 
-import commonutil.JsonUtil;
-
 import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.JsonUtil;
 import stark.common.bean.StkResBean;
 
 public class FilmDetailsActivity extends BaseAc<ActivityFilmDetailsBinding>
@@ -26,7 +25,7 @@ public class FilmDetailsActivity extends BaseAc<ActivityFilmDetailsBinding>
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
         mDataBinding.setResBean(data);
 
         // The resource's extra field is decoded, then parsed into ExtraBean; the actor list below
@@ -73,7 +72,7 @@ public class FilmDetailsActivity extends BaseAc<ActivityFilmDetailsBinding>
 
     @Override
     public MyTitleView getMyTitle() {
-        return mDataBinding.myTitle;
+        return mDataBinding.title;
     }
 
 }

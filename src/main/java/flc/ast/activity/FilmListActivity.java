@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import claude.laofude.shengl.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.FilmListAdapter;
@@ -18,13 +20,8 @@ import flc.ast.view.MyTitleView;
 
 import java.util.List;
 
-import refreshapi.RefreshContainer;
-
-import resapi.ResultCallback;
-
-import refreshlistener.RefreshLoadListener;
-
 import stark.common.api.StkResApi;
+import stark.common.base.ResultCallback;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBean;
 
@@ -47,22 +44,22 @@ public class FilmListActivity extends BaseAc<ActivityFilmListBinding>
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
-        mDataBinding.myTitle.setTvTitle(title);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
+        mDataBinding.title.setTvTitle(title);
         mFilmListAdapter = new FilmListAdapter();
         mDataBinding.rvFilm.setAdapter(mFilmListAdapter);
         mDataBinding.rvFilm.setLayoutManager(new LinearLayoutManager(mContext));
         mDataBinding.rvFilm.addItemDecoration(new GridSpacingItemDecoration(1, 0, 17));
         mFilmListAdapter.setOnItemClickListener(this);
-        mDataBinding.refreshLayout.u(new RefreshLoadListener() {
+        mDataBinding.refreshTabItem.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 getFilmList();
             }
 
             @Override
-            public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request, so getFilmList already sees the next page.
                 page++;
                 getFilmList();
@@ -72,7 +69,7 @@ public class FilmListActivity extends BaseAc<ActivityFilmListBinding>
 
     @Override
     public void initData() {
-        mDataBinding.refreshLayout.h();
+        mDataBinding.refreshTabItem.autoRefresh();
     }
 
     private void getFilmList() {
@@ -84,17 +81,17 @@ public class FilmListActivity extends BaseAc<ActivityFilmListBinding>
                 // Failure, a null list and an empty list are all handled the same way, and the
                 // adapter is left unchanged.
                 if (!success || list == null || list.size() == 0) {
-                    mDataBinding.refreshLayout.j(500);
+                    mDataBinding.refreshTabItem.finishLoadMore(500);
                     return;
                 }
                 // Page 1 replaces the list so a refresh does not duplicate rows; later pages
                 // append.
                 if (page == 1) {
                     mFilmListAdapter.setList(list);
-                    mDataBinding.refreshLayout.l();
+                    mDataBinding.refreshTabItem.finishRefresh();
                 } else {
                     mFilmListAdapter.addData(list);
-                    mDataBinding.refreshLayout.i();
+                    mDataBinding.refreshTabItem.finishLoadMore();
                 }
             }
         });
@@ -110,6 +107,6 @@ public class FilmListActivity extends BaseAc<ActivityFilmListBinding>
 
     @Override
     public MyTitleView getMyTitle() {
-        return mDataBinding.myTitle;
+        return mDataBinding.title;
     }
 }

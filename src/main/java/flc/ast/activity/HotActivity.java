@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import claude.laofude.shengl.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.MovieAdapter;
@@ -60,7 +60,7 @@ public class HotActivity extends BaseAc<ActivityHotBinding> {
 
     private void getHotData() {
         String url = "http://resource-api.example/api/tag/getTagResourceList/J8liiyz4Gba";
-        StkResApi.getTagResourceList(null, url, StkResApi.createParamMap(0, 10), false, new stark.common.base.a() {
+        StkResApi.getTagResourceList(null, url, StkResApi.createParamMap(page, 10), false, new stark.common.base.ResultCallback() {
             @Override
             public void onResult(boolean b, String s, @Nullable Object o) {
                 List<StkResBean> list = (List<StkResBean>) o;
@@ -80,7 +80,7 @@ public class HotActivity extends BaseAc<ActivityHotBinding> {
 
     private void getMustSeeData() {
         String url = "http://resource-api.example/api/tag/getTagResourceList/NxauSMWeznu";
-        StkResApi.getTagResourceList(null, url, StkResApi.createParamMap(0, 10), false, new stark.common.base.a() {
+        StkResApi.getTagResourceList(null, url, StkResApi.createParamMap(page, 10), false, new stark.common.base.ResultCallback() {
             @Override
             public void onResult(boolean b, String s, @Nullable Object o) {
                 List<StkResBean> list = (List<StkResBean>) o;
@@ -98,7 +98,7 @@ public class HotActivity extends BaseAc<ActivityHotBinding> {
 
     private void getLikeData() {
         String url = "http://resource-api.example/api/tag/getTagResourceList/Zw5FZoTMuhf";
-        StkResApi.getTagResourceList(null, url, StkResApi.createParamMap(0, 10), false, new stark.common.base.a() {
+        StkResApi.getTagResourceList(null, url, StkResApi.createParamMap(page, 10), false, new stark.common.base.ResultCallback() {
             @Override
             public void onResult(boolean b, String s, @Nullable Object o) {
                 List<StkResBean> list = (List<StkResBean>) o;
@@ -129,13 +129,13 @@ public class HotActivity extends BaseAc<ActivityHotBinding> {
             getLikeData();
             mDataBinding.tvTitle.setText(getString(R.string.like));
         }
-        mDataBinding.refreshLayout.s(new com.scwang.smartrefresh.layout.header.b(mContext));
-        mDataBinding.refreshLayout.r(new com.scwang.smartrefresh.layout.footer.b(mContext));
+        mDataBinding.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(mContext));
         SmartRefreshLayout layout = mDataBinding.refreshLayout;
-        // one listener handles both refresh (b) and load more (a)
-        com.scwang.smartrefresh.layout.listener.b refreshListener = new com.scwang.smartrefresh.layout.listener.b() {
+        // one listener handles both refresh (onRefresh) and load more (onLoadMore)
+        com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener refreshListener = new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.api.i refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Incremented before the fetch so its result is appended rather than replacing the
                 // list.
                 page++;
@@ -146,11 +146,11 @@ public class HotActivity extends BaseAc<ActivityHotBinding> {
                 }else {
                     getLikeData();
                 }
-                mDataBinding.refreshLayout.h(refreshTime);
+                mDataBinding.refreshLayout.finishLoadMore(refreshTime);
             }
 
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.api.i refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the fetched result replace the adapter contents instead of
                 // adding to them.
                 page = 1;
@@ -161,14 +161,12 @@ public class HotActivity extends BaseAc<ActivityHotBinding> {
                 }else {
                     getLikeData();
                 }
-                mDataBinding.refreshLayout.j(refreshTime, true, false);
+                mDataBinding.refreshLayout.finishRefresh(refreshTime, true, false);
             }
         };
         // The same listener object is assigned to both fields, so both of its callbacks must
         // branch on type in the same way as initData.
-        layout.a0 = refreshListener;
-        layout.b0 = refreshListener;
-        layout.B = layout.B || !layout.U;
+        layout.setOnRefreshLoadMoreListener(refreshListener);
     }
 
     @Override

@@ -25,6 +25,6 @@ public class HotIssuesActivity extends BaseAc<ActivityHotIssuesBinding> {
 
     @Override
     public MyTitleView getMyTitle() {
-        return mDataBinding.myTitle;
+        return mDataBinding.title;
     }
 }

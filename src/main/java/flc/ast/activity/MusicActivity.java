@@ -24,9 +24,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import claude.laofude.shengl.R;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -269,8 +269,8 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
                 if(audioBeans != null && audioBeans.size() > 0){
                     for(AudioBean audioBean : audioBeans){
                         listShow.add(new MyFileBean(audioBean.getName(),audioBean.getPath(),audioBean.getUri(),
-                                j.b(audioBean.getSize(), 3),
-                                i0.c(n.k(audioBean.getPath()), "yyyy年MM月dd日"),
+                                ConvertUtils.byte2FitMemorySize(audioBean.getSize(), 3),
+                                TimeUtils.millis2String(FileUtils.getFileLastModified(audioBean.getPath()), "yyyy年MM月dd日"),
                                 2, false));
                     }
                 }
@@ -327,7 +327,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
         String showStrName = dialogRename.getText().toString();
         // Empty input shows a toast and returns with the rename dialog still open.
         if (TextUtils.isEmpty(showStrName)) {
-            ToastUtils.b(R.string.please_input_file_name);
+            ToastUtils.showShort(R.string.please_input_file_name);
             return;
         }
         myRenameDialog.dismiss();
@@ -352,8 +352,8 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
                 // "/m/a.mp3" with input "b" gives "b.mp3". The path must contain a dot, or
                 // substring(-1) throws.
                 String ext = selPath.substring(selPath.lastIndexOf("."));
-                n.r(selPath, showStrName + ext);
-                emitter.onNext(n.h( selPath + showStrName + ext));
+                FileUtils.rename(selPath, showStrName + ext);
+                emitter.onNext(FileUtils.getDirName(selPath) + showStrName + ext);
             }
         });
     }

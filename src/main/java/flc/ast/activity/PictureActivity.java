@@ -26,9 +26,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import claude.laofude.shengl.R;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 import com.stark.picselect.utils.MediaLoader;
@@ -214,8 +214,8 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                                 selectMediaEntity.getMediaName(),
                                 selectMediaEntity.getPath(),
                                 selectMediaEntity.getUri(),
-                                j.b(selectMediaEntity.getSize(), 3),
-                                i0.c(n.k(selectMediaEntity.getPath()), "yyyy年MM月dd日"),
+                                ConvertUtils.byte2FitMemorySize(selectMediaEntity.getSize(), 3),
+                                TimeUtils.millis2String(FileUtils.getFileLastModified(selectMediaEntity.getPath()), "yyyy年MM月dd日"),
                                 0,
                                 false));
                     }
@@ -308,7 +308,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         // An empty name stops the rename with a toast and leaves the rename dialog open.
         String fileName = dialogRename.getText().toString();
         if (TextUtils.isEmpty(fileName)) {
-            ToastUtils.b(R.string.please_input_file_name);
+            ToastUtils.showShort(R.string.please_input_file_name);
             return;
         }
         myRenameDialog.dismiss();
@@ -319,8 +319,8 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 // The suffix keeps the dot, so "a.jpg" renamed to "b" ends up as "b.jpg". selPath
                 // must contain a dot.
                 String fix = selPath.substring(selPath.lastIndexOf("."));
-                n.r(selPath, fileName + fix);
-                String newPath = n.h(selPath + fileName + fix);
+                FileUtils.rename(selPath, fileName + fix);
+                String newPath = FileUtils.getDirName(selPath) + fileName + fix;
                 emitter.onNext(newPath);
             }
 

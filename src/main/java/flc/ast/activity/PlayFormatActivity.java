@@ -8,8 +8,8 @@ import android.view.View;
 import claude.laofude.shengl.R;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.stark.ve.VideoEditorProvider;
 import com.stark.ve.core.IEditorListener;
 import com.stark.ve.core.epeditor.EpVideoEditor;
@@ -229,14 +229,14 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 // The output is copied to public storage before the record is saved with the
                 // output path.
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, outputFilePath);
-                ToastUtils.c(getString(R.string.save_to_album));
+                ToastUtils.showShort(getString(R.string.save_to_album));
                 saveRecord(outputFilePath);
             }
 
             @Override
             public void onFailed(String msg) {
                 dismissDialog();
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
         });
     }
@@ -266,8 +266,8 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
      */
     private void saveRecord(String path) {
         List<RecordBean> list = new ArrayList<>();
-        String date = i0.a(new SimpleDateFormat("yyyy/MM/dd"));
-        list.add(new RecordBean(n.m(path), TimeUtil.getMmss(MediaUtil.getDuration(path)), n.p(path),date , path));
+        String date = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
+        list.add(new RecordBean(FileUtils.getFileName(path), TimeUtil.getMmss(MediaUtil.getDuration(path)), FileUtils.getSize(path),date , path));
         // A null or empty stored list is replaced by a list holding only the new record.
         List<RecordBean> saveList = RecordStore.getRecordList();
         if (saveList != null && saveList.size() > 0) {

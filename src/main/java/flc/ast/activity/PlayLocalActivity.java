@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import claude.laofude.shengl.R;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -88,7 +88,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
                           @Override
                           public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                               // 2 selects the video media type
-                              List<SelectMediaEntity> selectMediaEntityList = com.stark.picselect.utils.a.a(getApplicationContext(), 2);
+                              List<SelectMediaEntity> selectMediaEntityList = com.stark.picselect.utils.MediaLoader.loadMedia(getApplicationContext(), 2);
                               emitter.onNext(selectMediaEntityList);
                           }
 
@@ -124,7 +124,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
         List<RecordBean> list = new ArrayList<>();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
         String date = TimeUtils.getNowString(sdf);
-        list.add(new RecordBean(item.getMediaName(), TimeUtil.getMmss(item.getDuration()), j.b(item.getSize(), 1), date, item.getPath()));
+        list.add(new RecordBean(item.getMediaName(), TimeUtil.getMmss(item.getDuration()), ConvertUtils.byte2FitMemorySize(item.getSize(), 1), date, item.getPath()));
         List<RecordBean> listOld = RecordStore.getRecordList();
         // A null or empty stored list is replaced by a list holding only the new entry.
         if (listOld != null && listOld.size() > 0) {

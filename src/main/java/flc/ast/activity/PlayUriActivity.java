@@ -53,7 +53,7 @@ public class PlayUriActivity extends BaseAc<ActivityPlayUriBinding> {
             String uri = mDataBinding.uriInput.getText().toString();
             // Empty input shows a toast and returns before anything is saved or launched.
             if (TextUtils.isEmpty(uri)) {
-                ToastUtils.c(getString(R.string.please_input_play_uri));
+                ToastUtils.showShort(getString(R.string.please_input_play_uri));
                 return;
             }
             // The record is written before the static handoff and the launch.

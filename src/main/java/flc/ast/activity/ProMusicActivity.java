@@ -31,7 +31,7 @@ import stark.common.basic.utils.UriUtil;
  * it.
  */
 public class ProMusicActivity extends BaseAc<ActivityProMusicBinding> {
-    private com.stark.cast.screen.a mCastScreenManager;
+    private com.stark.cast.screen.CastScreenManager mCastScreenManager;
     private MusicAdapter musicAdapter;
     /**
      * Index of the row currently flagged as selected. It starts at 0, so the first tap clears row
@@ -57,7 +57,7 @@ public class ProMusicActivity extends BaseAc<ActivityProMusicBinding> {
             }
         });
         mDataBinding.startImage.setOnClickListener(this);
-        mCastScreenManager = com.stark.cast.screen.a.b();
+        mCastScreenManager = com.stark.cast.screen.CastScreenManager.getInstance();
         mDataBinding.musicList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         musicAdapter = new MusicAdapter();
         mDataBinding.musicList.setAdapter(musicAdapter);
@@ -79,7 +79,7 @@ public class ProMusicActivity extends BaseAc<ActivityProMusicBinding> {
             @Override
             public void onDenied(boolean isForever) {
                 // Denial only shows a toast; the list area keeps its layout state.
-                ToastUtils.b(R.string.no_permission);
+                ToastUtils.showShort(R.string.no_permission);
             }
         }).request();
     }
@@ -124,12 +124,12 @@ public class ProMusicActivity extends BaseAc<ActivityProMusicBinding> {
     public void onClickCallback(View view) {
         if (view.getId() == R.id.ivProMusicStart) {
             if (TextUtils.isEmpty(selPath)) {
-                ToastUtils.c(getString(R.string.please_sel_audio));
+                ToastUtils.showShort(getString(R.string.please_sel_audio));
                 return;
             }
             proMusic(selPath);
             // The toast follows startPlayMedia without checking any result from it.
-            ToastUtils.c(getString(R.string.pro_suc));
+            ToastUtils.showShort(getString(R.string.pro_suc));
         }
     }
 
@@ -147,6 +147,6 @@ public class ProMusicActivity extends BaseAc<ActivityProMusicBinding> {
         } else {
             playerInfo.setLocalPath(selPath);
         }
-        mCastScreenManager.a_4.startPlayMedia(playerInfo);
+        mCastScreenManager.lelinkSourceSdk.startPlayMedia(playerInfo);
     }
 }

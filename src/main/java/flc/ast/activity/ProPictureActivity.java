@@ -27,7 +27,7 @@ import stark.common.basic.utils.UriUtil;
  * tapped one after that.
  */
 public class ProPictureActivity extends BaseAc<ActivityProPictureBinding> {
-    private com.stark.cast.screen.a mCastScreenManager;
+    private com.stark.cast.screen.CastScreenManager mCastScreenManager;
     /**
      * Callers fill this list before starting the activity. Because it is static, its contents stay
      * in place across launches until a caller replaces them.
@@ -49,7 +49,7 @@ public class ProPictureActivity extends BaseAc<ActivityProPictureBinding> {
                 onBackPressed();
             }
         });
-        mCastScreenManager = com.stark.cast.screen.a.b();
+        mCastScreenManager = com.stark.cast.screen.CastScreenManager.getInstance();
     }
 
     @Override
@@ -103,6 +103,6 @@ public class ProPictureActivity extends BaseAc<ActivityProPictureBinding> {
         } else {
             playerInfo.setLocalPath(selPath);
         }
-        mCastScreenManager.a_4.startPlayMedia(playerInfo);
+        mCastScreenManager.lelinkSourceSdk.startPlayMedia(playerInfo);
     }
 }

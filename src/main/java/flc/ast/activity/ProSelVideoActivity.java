@@ -31,7 +31,7 @@ import stark.common.basic.utils.UriUtil;
  * Shows the device's videos in a grid. One video can be selected and cast with the start button.
  */
 public class ProSelVideoActivity extends BaseAc<ActivityProSelVideoBinding> {
-    private com.stark.cast.screen.a mCastScreenManager;
+    private com.stark.cast.screen.CastScreenManager mCastScreenManager;
     private SelVideoAdapter videoAdapter;
     private int oldPosition = 0;
     private String selPath = "";
@@ -56,7 +56,7 @@ public class ProSelVideoActivity extends BaseAc<ActivityProSelVideoBinding> {
         videoAdapter = new SelVideoAdapter();
         mDataBinding.videoList.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(this);
-        mCastScreenManager = com.stark.cast.screen.a.b();
+        mCastScreenManager = com.stark.cast.screen.CastScreenManager.getInstance();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ProSelVideoActivity extends BaseAc<ActivityProSelVideoBinding> {
                           @Override
                           public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                               // 2 selects the video media type
-                              List<SelectMediaEntity> selectMediaEntityList = com.stark.picselect.utils.a.a(getApplicationContext(), 2);
+                              List<SelectMediaEntity> selectMediaEntityList = com.stark.picselect.utils.MediaLoader.loadMedia(getApplicationContext(), 2);
                               emitter.onNext(selectMediaEntityList);
                           }
 
@@ -130,12 +130,12 @@ public class ProSelVideoActivity extends BaseAc<ActivityProSelVideoBinding> {
         if (view.getId() == R.id.ivSelVideoStart) {
             // selPath starts as "" and stays empty until a video is tapped.
             if (selPath.isEmpty()) {
-                ToastUtils.c(getString(R.string.please_sel_one_video));
+                ToastUtils.showShort(getString(R.string.please_sel_one_video));
                 return;
             }
             proVideo(selPath);
             // The toast follows proVideo without checking any result from the cast.
-            ToastUtils.c(getString(R.string.pro_suc));
+            ToastUtils.showShort(getString(R.string.pro_suc));
         }
     }
 
@@ -153,6 +153,6 @@ public class ProSelVideoActivity extends BaseAc<ActivityProSelVideoBinding> {
         } else {
             playerInfo.setLocalPath(selPath);
         }
-        mCastScreenManager.a_4.startPlayMedia(playerInfo);
+        mCastScreenManager.lelinkSourceSdk.startPlayMedia(playerInfo);
     }
 }

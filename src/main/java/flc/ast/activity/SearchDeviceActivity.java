@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import claude.laofude.shengl.R;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 import com.stark.cast.screen.CastScreenManager;
@@ -24,6 +24,8 @@ import flc.ast.BaseAc;
 import flc.ast.adapter.DeviceAdapter;
 import flc.ast.databinding.ActivitySearchDeviceBinding;
 import flc.ast.utils.CastState;
+
+import java.util.List;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.StkPermissionHelper;
@@ -47,7 +49,7 @@ public class SearchDeviceActivity extends BaseAc<ActivitySearchDeviceBinding> {
             @Override
             public void onGranted() {
                 // 读取当前连接的 WiFi 名称，并去掉两端的引号
-                WifiManager wifiManager = (WifiManager) o0.a().getApplicationContext().getSystemService("wifi");
+                WifiManager wifiManager = (WifiManager) Utils.getApp().getApplicationContext().getSystemService("wifi");
                 // Stays empty if the manager, the connection info or the SSID is missing, so the
                 // label is cleared rather than left stale.
                 String wifiName = "";
@@ -64,12 +66,12 @@ public class SearchDeviceActivity extends BaseAc<ActivitySearchDeviceBinding> {
                         }
                     }
                 }
-                ((ActivitySearchDeviceBinding) mDataBinding).i.setText(wifiName);
+                ((ActivitySearchDeviceBinding) mDataBinding).wifiNameText.setText(wifiName);
             }
 
             @Override
             public void onDenied(boolean b) {
-                ToastUtils.c(getString(R.string.no_permission));
+                ToastUtils.showShort(getString(R.string.no_permission));
             }
         }).request();
     }
@@ -87,8 +89,24 @@ public class SearchDeviceActivity extends BaseAc<ActivitySearchDeviceBinding> {
         CastScreenManager.appKey = APPKEY;
         //获取管理类
         mCastScreenManager = CastScreenManager.getInstance();
-        // Replaces any listener set earlier with one that overrides nothing.
-        mCastScreenManager.listener = new CastScreenManager.Listener() {};
+        // Replaces any listener set earlier with this screen's.
+        mCastScreenManager.listener = new CastScreenManager.Listener() {
+            @Override
+            public void onBindResult(boolean success) {
+                dismissDialog();
+                CastState.sdkInitialized = success;
+                if (success) {
+                    startSearch();
+                }
+            }
+
+            @Override
+            public void onBrowseResult(List<LelinkServiceInfo> devices) {
+                deviceAdapter.setList(devices);
+                ((ActivitySearchDeviceBinding) mDataBinding).deviceList.setVisibility(View.VISIBLE);
+                ((ActivitySearchDeviceBinding) mDataBinding).noDataLayout.setVisibility(View.GONE);
+            }
+        };
 
         if (CastState.sdkInitialized) {
             isSearch = true;
@@ -108,12 +126,12 @@ public class SearchDeviceActivity extends BaseAc<ActivitySearchDeviceBinding> {
      */
     public final void startSearch() {
         isSearch = true;
-        ((ActivitySearchDeviceBinding) mDataBinding).h.setText(getString(R.string.search_ing));
-        ((ActivitySearchDeviceBinding) mDataBinding).h.setTextColor(Color.parseColor("#FF081935"));
-        ((ActivitySearchDeviceBinding) mDataBinding).d.setImageResource(R.drawable.qs_ss);
-        ((ActivitySearchDeviceBinding) mDataBinding).f.setVisibility(View.GONE);
-        ((ActivitySearchDeviceBinding) mDataBinding).e.setVisibility(View.VISIBLE);
-        ((ActivitySearchDeviceBinding) mDataBinding).g.setText(getString(R.string.re_search));
+        ((ActivitySearchDeviceBinding) mDataBinding).resultText.setText(getString(R.string.search_ing));
+        ((ActivitySearchDeviceBinding) mDataBinding).resultText.setTextColor(Color.parseColor("#FF081935"));
+        ((ActivitySearchDeviceBinding) mDataBinding).searchImage.setImageResource(R.drawable.qs_ss);
+        ((ActivitySearchDeviceBinding) mDataBinding).deviceList.setVisibility(View.GONE);
+        ((ActivitySearchDeviceBinding) mDataBinding).noDataLayout.setVisibility(View.VISIBLE);
+        ((ActivitySearchDeviceBinding) mDataBinding).searchBtn.setText(getString(R.string.re_search));
         // Browsing starts 500 ms after the UI switches to the searching state. The Handler runs on
         // the calling thread's looper.
         new Handler().postDelayed(new Runnable() {
@@ -134,19 +152,19 @@ public class SearchDeviceActivity extends BaseAc<ActivitySearchDeviceBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivitySearchDeviceBinding) mDataBinding).a);
-        EventStatProxy.getInstance().statEvent5(this, ((ActivitySearchDeviceBinding) mDataBinding).b);
-        ((ActivitySearchDeviceBinding) mDataBinding).c.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, ((ActivitySearchDeviceBinding) mDataBinding).eventContainer);
+        EventStatProxy.getInstance().statEvent5(this, ((ActivitySearchDeviceBinding) mDataBinding).event5Container);
+        ((ActivitySearchDeviceBinding) mDataBinding).backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        ((ActivitySearchDeviceBinding) mDataBinding).g.setOnClickListener(this);
+        ((ActivitySearchDeviceBinding) mDataBinding).searchBtn.setOnClickListener(this);
 
-        ((ActivitySearchDeviceBinding) mDataBinding).f.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.VERTICAL, false));
+        ((ActivitySearchDeviceBinding) mDataBinding).deviceList.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.VERTICAL, false));
         deviceAdapter = new DeviceAdapter();
-        ((ActivitySearchDeviceBinding) mDataBinding).f.setAdapter(deviceAdapter);
+        ((ActivitySearchDeviceBinding) mDataBinding).deviceList.setAdapter(deviceAdapter);
         // Only this child view in a row reaches onItemChildClick.
         deviceAdapter.addChildClickViewIds(R.id.ivDeviceItemSel);
         deviceAdapter.setOnItemChildClickListener(this);

@@ -26,12 +26,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import claude.laofude.shengl.R;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
-import com.stark.picselect.utils.MediaQueryUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.MyFileAdapter;
@@ -106,7 +105,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
     }
 
     /**
-     * The delete runs off the main thread on the URI looked up for selPath. DeleteDelayTask is
+     * The delete runs off the main thread on the URI looked up for selPath. The reload is
      * posted one second after it finishes.
      */
     private void deleteFile() {
@@ -115,7 +114,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void accept(String s) {
-                new Handler().postDelayed(new DeleteDelayTask(this), 1000);
+                new Handler().postDelayed(() -> { dismissDialog(); getData(); }, 1000);
             }
 
             @Override
@@ -128,7 +127,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
 
     /**
      * Four queries run in a fixed chain, each started from the previous accept. The int argument
-     * records the source: 0 for queryMedia(…, 1), 1 for queryMedia(…, 2), 2 for audio, 3 for
+     * records the source: 0 for loadMedia(…, 1), 1 for loadMedia(…, 2), 2 for audio, 3 for
      * documents. listAll is cleared only here, at the head of the chain.
      */
     final void getData() {
@@ -140,8 +139,8 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
             public void accept(List<SelectMediaEntity> selectMediaEntities) {
                 if (selectMediaEntities.size() > 0) {
                     for (SelectMediaEntity item : selectMediaEntities) {
-                        listAll.add(new MyFileBean(item.getMediaName(), item.getPath(), item.getUri(), j.b(item.getSize(), 3),
-                            i0.c(n.k(item.getPath()), "yyyy年MM月dd日"), 0, false));
+                        listAll.add(new MyFileBean(item.getMediaName(), item.getPath(), item.getUri(), ConvertUtils.byte2FitMemorySize(item.getSize(), 3),
+                            TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy年MM月dd日"), 0, false));
                     }
                 }
                 getData1();
@@ -149,7 +148,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                emitter.onNext(MediaQueryUtil.queryMedia(mContext, 1));
+                emitter.onNext(com.stark.picselect.utils.MediaLoader.loadMedia(mContext, 1));
             }
         });
     }
@@ -160,8 +159,8 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
             public void accept(List<SelectMediaEntity> selectMediaEntities) {
                 if (selectMediaEntities.size() > 0) {
                     for (SelectMediaEntity item : selectMediaEntities) {
-                        listAll.add(new MyFileBean(item.getMediaName(), item.getPath(), item.getUri(), j.b(item.getSize(), 3),
-                            i0.c(n.k(item.getPath()), "yyyy年MM月dd日"), 1, false));
+                        listAll.add(new MyFileBean(item.getMediaName(), item.getPath(), item.getUri(), ConvertUtils.byte2FitMemorySize(item.getSize(), 3),
+                            TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy年MM月dd日"), 1, false));
                     }
                 }
                 getData2();
@@ -169,7 +168,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                emitter.onNext(MediaQueryUtil.queryMedia(mContext, 2));
+                emitter.onNext(com.stark.picselect.utils.MediaLoader.loadMedia(mContext, 2));
             }
         });
     }
@@ -181,8 +180,8 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
                 // A null audio list is tolerated, and the chain still moves on to documents.
                 if (audioBeans != null) {
                     for (MediaInfo mediaInfo : audioBeans) {
-                        listAll.add(new MyFileBean(mediaInfo.getName(), mediaInfo.getPath(), mediaInfo.getUri(), j.b(mediaInfo.getSize(), 3),
-                            i0.c(n.k(mediaInfo.getPath()), "yyyy年MM月dd日"), 2, false));
+                        listAll.add(new MyFileBean(mediaInfo.getName(), mediaInfo.getPath(), mediaInfo.getUri(), ConvertUtils.byte2FitMemorySize(mediaInfo.getSize(), 3),
+                            TimeUtils.millis2String(FileUtils.getFileLastModified(mediaInfo.getPath()), "yyyy年MM月dd日"), 2, false));
                     }
                 }
                 getData3();
@@ -210,8 +209,8 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
                 if (mediaInfos.size() > 0) {
                     for (MediaInfo mediaInfo : mediaInfos) {
                         // Document dates use the slashed pattern, unlike the other three sources.
-                        listAll.add(new MyFileBean(mediaInfo.getName(), mediaInfo.getPath(), mediaInfo.getUri(), j.b(mediaInfo.getSize(), 3),
-                            i0.c(n.k(mediaInfo.getPath()), "yyyy/MM/dd"), 3, false));
+                        listAll.add(new MyFileBean(mediaInfo.getName(), mediaInfo.getPath(), mediaInfo.getUri(), ConvertUtils.byte2FitMemorySize(mediaInfo.getSize(), 3),
+                            TimeUtils.millis2String(FileUtils.getFileLastModified(mediaInfo.getPath()), "yyyy/MM/dd"), 3, false));
                     }
                     Log.e("TAG", "accept: ");
                 }
@@ -332,7 +331,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
     private void renameFile() {
         String fileName = dialogRename.getText().toString();
         if (TextUtils.isEmpty(fileName)) {
-            ToastUtils.b(R.string.please_input_file_name);
+            ToastUtils.showShort(R.string.please_input_file_name);
             return;
         }
 
@@ -344,8 +343,8 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
             @Override
             public void accept(String s) {
                 refreshData(s);
-                // RenameDelayTask runs two seconds after refreshData returns.
-                new Handler().postDelayed(new RenameDelayTask(this), 2000);
+                // The reload runs two seconds after refreshData returns.
+                new Handler().postDelayed(() -> { dismissDialog(); getData(); }, 2000);
             }
 
             @Override
@@ -353,8 +352,8 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
                 // Keeps the extension with its dot, e.g. selPath "/sdcard/Download/a.pdf" and
                 // input "b" give ".pdf", so "b.pdf" is passed on.
                 String name = selPath.substring(selPath.lastIndexOf("."));
-                n.r(selPath, fileName + name);
-                emitter.onNext(n.h(selPath + fileName + name));
+                FileUtils.rename(selPath, fileName + name);
+                emitter.onNext(FileUtils.getDirName(selPath) + fileName + name);
             }
         });
     }
@@ -380,11 +379,11 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
         // entries.
         List<MyFileBean> shownList = TextUtils.isEmpty(searchName) ? listAll : listShow;
         if (shownList.size() > 0) {
-            ((ActivitySearchFileBinding) mDataBinding).e.setVisibility(View.VISIBLE);
-            ((ActivitySearchFileBinding) mDataBinding).d.setVisibility(View.GONE);
+            ((ActivitySearchFileBinding) mDataBinding).fileList.setVisibility(View.VISIBLE);
+            ((ActivitySearchFileBinding) mDataBinding).noDataLayout.setVisibility(View.GONE);
         } else {
-            ((ActivitySearchFileBinding) mDataBinding).e.setVisibility(View.GONE);
-            ((ActivitySearchFileBinding) mDataBinding).d.setVisibility(View.VISIBLE);
+            ((ActivitySearchFileBinding) mDataBinding).fileList.setVisibility(View.GONE);
+            ((ActivitySearchFileBinding) mDataBinding).noDataLayout.setVisibility(View.VISIBLE);
         }
 
         fileAdapter.notifyDataSetChanged();
@@ -397,19 +396,19 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
 
     @Override
     public void initView() {
-        ((ActivitySearchFileBinding) mDataBinding).c.setOnClickListener(new View.OnClickListener() {
+        ((ActivitySearchFileBinding) mDataBinding).searchImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        ((ActivitySearchFileBinding) mDataBinding).b.setOnClickListener(this);
+        ((ActivitySearchFileBinding) mDataBinding).backImage.setOnClickListener(this);
 
-        ((ActivitySearchFileBinding) mDataBinding).a.setText(searchName);
+        ((ActivitySearchFileBinding) mDataBinding).searchEdit.setText(searchName);
 
-        ((ActivitySearchFileBinding) mDataBinding).e.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.VERTICAL, false));
+        ((ActivitySearchFileBinding) mDataBinding).fileList.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.VERTICAL, false));
         fileAdapter = new MyFileAdapter();
-        ((ActivitySearchFileBinding) mDataBinding).e.setAdapter(fileAdapter);
+        ((ActivitySearchFileBinding) mDataBinding).fileList.setAdapter(fileAdapter);
         fileAdapter.addChildClickViewIds(R.id.ivMyFileItemMore);
         fileAdapter.setOnItemChildClickListener(this);
 
@@ -430,7 +429,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
             if (Environment.isExternalStorageManager()) {
                 renameFile();
             } else {
-                ToastUtils.b(R.string.no_permission);
+                ToastUtils.showShort(R.string.no_permission);
             }
         }
     }
@@ -440,7 +439,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
         switch (view.getId()) {
             case R.id.ivFileSearch:
                 // Trimmed, so input made only of spaces counts as empty and shows the whole list.
-                searchName = ((ActivitySearchFileBinding) mDataBinding).a.getText().toString().trim();
+                searchName = ((ActivitySearchFileBinding) mDataBinding).searchEdit.getText().toString().trim();
                 searchFile();
                 break;
             case R.id.tvDialogMoreCancel:

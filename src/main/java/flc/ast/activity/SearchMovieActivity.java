@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stark.common.api.StkResApi;
-import stark.common.base.a;
+import stark.common.base.ResultCallback;
 import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.bean.StkResBean;
 import stark.common.bean.StkResSetBean;
@@ -65,7 +65,7 @@ public class SearchMovieActivity extends BaseAc<ActivitySearchMovieBinding> {
 
         String qrCodeUrl = "http://api.resources.example/api/tag/getTagResourceSetsList/YOUR_TAG_ID";
 
-        StkResApi.getTagResourceSetsList(null, qrCodeUrl, movieKey, null, false, new a() {
+        StkResApi.getTagResourceSetsList(null, qrCodeUrl, movieKey, null, false, new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object obj) {
                 StkResSetBean baseBean = (StkResSetBean) obj;

@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import medialoader.MediaLoader;
+import com.stark.picselect.utils.MediaLoader;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
@@ -71,7 +71,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
         Intent intent = getIntent();
         // Defaults are single choice, images and type -1 when the extras are missing.
         choice1 = intent.getIntExtra(Choice, 1);
@@ -79,18 +79,18 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
         type = intent.getIntExtra(Type, -1);
 
         selAdapter = new SelectAdapter(isVideo);
-        mDataBinding.rvMedia.setLayoutManager(new GridLayoutManager(mContext, 3));
-        mDataBinding.rvMedia.addItemDecoration(new GridSpacingItemDecoration(3, 5));
-        mDataBinding.rvMedia.setAdapter(selAdapter);
+        mDataBinding.rvPrimary.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvPrimary.addItemDecoration(new GridSpacingItemDecoration(3, 5));
+        mDataBinding.rvPrimary.setAdapter(selAdapter);
         selAdapter.setOnItemClickListener(this);
-        mDataBinding.tvDetermine.setOnClickListener(this);
+        mDataBinding.tvLeft.setOnClickListener(this);
         selAdapter2 = new SelectAdapter2();
-        mDataBinding.rvSelected.setAdapter(selAdapter2);
-        mDataBinding.rvSelected.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.rvSelected.addItemDecoration(new HorizontalSpacingItemDecoration(10));
+        mDataBinding.rvSecondary.setAdapter(selAdapter2);
+        mDataBinding.rvSecondary.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvSecondary.addItemDecoration(new HorizontalSpacingItemDecoration(10));
         // Counters start at zero and are rewritten after every accepted click.
-        mDataBinding.tvSelected.setText(getString(R.string.selected_materials, selectMediaList.size()));
-        mDataBinding.tvDetermine.setText(getString(R.string.selected_determine, selectMediaList.size()));
+        mDataBinding.tvRight.setText(getString(R.string.selected_materials, selectMediaList.size()));
+        mDataBinding.tvLeft.setText(getString(R.string.selected_determine, selectMediaList.size()));
         selAdapter2.addChildClickViewIds(R.id.ivDelete);
         selAdapter2.setOnItemClickListener(this);
     }
@@ -193,9 +193,9 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
                     // counter changes.
                     if (selectMediaList.size() + 1 > 9) {
                         if (isVideo) {
-                            ToastUtils.c(getText(R.string.select_up_to_9_video));
+                            ToastUtils.showShort(getText(R.string.select_up_to_9_video));
                         } else {
-                            ToastUtils.c(getText(R.string.select_up_to_9_images));
+                            ToastUtils.showShort(getText(R.string.select_up_to_9_images));
                         }
                         return;
                     }
@@ -214,15 +214,15 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
             }
         }
         if (adapter == selAdapter2) {
-            selAdapter.getItem(oldPosition).setChecked(false);
-            selAdapter.notifyItemChanged(oldPosition);
-            selectMediaList.remove(selAdapter.getItem(oldPosition));
-            pathList.remove(selAdapter.getItem(oldPosition).getPath());
+            selAdapter2.getItem(position).setChecked(false);
+            selAdapter.notifyItemChanged(selAdapter.getItemPosition(selAdapter2.getItem(position)));
+            selectMediaList.remove(selAdapter2.getItem(position));
+            pathList.remove(selAdapter2.getItem(position).getPath());
         }
         // Strip and counters refresh for both adapters; only the cap path skips this.
         selAdapter2.setList(selectMediaList);
-        mDataBinding.tvSelected.setText(getString(R.string.selected_materials, selectMediaList.size()));
-        mDataBinding.tvDetermine.setText(getString(R.string.selected_determine, selectMediaList.size()));
+        mDataBinding.tvRight.setText(getString(R.string.selected_materials, selectMediaList.size()));
+        mDataBinding.tvLeft.setText(getString(R.string.selected_determine, selectMediaList.size()));
     }
 
     @Override
@@ -238,9 +238,9 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
             if (choice1 == 1) {
                 if (selectMedia == null) {
                     if (isVideo) {
-                        ToastUtils.b(R.string.please_sel_vid);
+                        ToastUtils.showShort(R.string.please_sel_vid);
                     } else {
-                        ToastUtils.b(R.string.please_sel_pic);
+                        ToastUtils.showShort(R.string.please_sel_pic);
                     }
                     return;
                 }
@@ -248,9 +248,9 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
                 // Multi mode needs at least two items; one item is rejected with a toast.
                 if (selectMediaList.size() < 2) {
                     if (isVideo) {
-                        ToastUtils.b(R.string.please_sel_min_vid);
+                        ToastUtils.showShort(R.string.please_sel_min_vid);
                     } else {
-                        ToastUtils.b(R.string.please_sel_min_pic);
+                        ToastUtils.showShort(R.string.please_sel_min_pic);
                     }
                     return;
                 }
@@ -264,7 +264,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
 
     @Override
     public MyTitleView getMyTitle() {
-        return mDataBinding.myTitle;
+        return mDataBinding.title;
     }
 
     public interface SelectCallback {

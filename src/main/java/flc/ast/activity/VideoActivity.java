@@ -26,9 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import claude.laofude.shengl.R;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -116,7 +116,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                List<SelectMediaEntity> beans = com.stark.picselect.utils.a.a(mContext, 2);
+                List<SelectMediaEntity> beans = com.stark.picselect.utils.MediaLoader.loadMedia(mContext, 2);
                 emitter.onNext(beans);
             }
 
@@ -125,8 +125,8 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                 if (data.size() > 0) {
                     for (SelectMediaEntity bean : data) {
                         listShow.add(new MyFileBean(bean.getMediaName(), bean.getPath(), bean.getUri(),
-                            j.b(bean.getSize(),3),
-                            i0.c(n.k(bean.getPath()), "yyyy年MM月dd日"), 1, false));
+                            ConvertUtils.byte2FitMemorySize(bean.getSize(),3),
+                            TimeUtils.millis2String(FileUtils.getFileLastModified(bean.getPath()), "yyyy年MM月dd日"), 1, false));
                     }
                 }
 
@@ -260,7 +260,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        cancelDialog();
+                        dismissDialog();
                         getData();
                     }
                 }, 1000);
@@ -322,7 +322,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         // An empty name shows a toast and leaves the dialog open. Whitespace-only text is not
         // empty and passes.
         if (TextUtils.isEmpty(rename)) {
-            ToastUtils.b(R.string.please_input_file_name);
+            ToastUtils.showShort(R.string.please_input_file_name);
             return;
         }
         myRenameDialog.dismiss();
@@ -334,10 +334,10 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                 // extension. The path must contain a dot, because lastIndexOf returns -1 otherwise
                 // and substring throws.
                 String suffix = selPath.substring(selPath.lastIndexOf("."));
-                n.r(selPath, rename + suffix);
-                String subPath = selPath;
+                FileUtils.rename(selPath, rename + suffix);
+                String subPath = FileUtils.getDirName(selPath);
                 String newPath = subPath + rename + suffix;
-                emitter.onNext(n.h(newPath));
+                emitter.onNext(newPath);
 
             }
 
@@ -347,7 +347,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        cancelDialog();
+                        dismissDialog();
                         getData();
                     }
                 }, 2000);

@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import textutil.StrUtil;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +16,10 @@ import androidx.fragment.app.FragmentManager;
 
 import claude.laofude.shengl.R;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
@@ -35,10 +37,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import helper.FileDeleter;
-import helper.FragmentHelper;
-import helper.PathProvider;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -70,7 +68,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
         }
     };
     public int mode = -1;
-    private final String filesPathExternalFirst = PathProvider.getFilesPath();
+    private final String filesPathExternalFirst = PathUtils.getFilesPathExternalFirst();
 
     /**
      * These values must follow the order fragments are added in initFragment, because showFragment
@@ -90,7 +88,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
 
     @Override
     public MyTitleView getMyTitle() {
-        return mDataBinding.titleView;
+        return mDataBinding.title;
     }
 
     @Override
@@ -134,7 +132,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
         mDataBinding.ivInverted.setOnClickListener(this);
         mDataBinding.ivRotate.setOnClickListener(this);
         mDataBinding.ivSplicing.setOnClickListener(this);
-        mDataBinding.titleView.setClickIvRightListener(this);
+        mDataBinding.title.setClickIvRightListener(this);
     }
 
     @Override
@@ -177,7 +175,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
             arguments.putBoolean("args_is_add_stack", false);
             arguments.putString("args_tag", null);
         }
-        FragmentHelper.switchFragment(1, fm, null, arr);
+        FragmentUtils.add(fm, arr, R.id.flFragmentContainer, currentPosition);
     }
 
 
@@ -241,7 +239,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
             public void onCompletion(MediaPlayer mp) {
                 // While the splicing panel is on top, it handles the end of playback itself.
                 // Otherwise playback stops and the play button is shown unselected.
-                Fragment fr = FragmentHelper.findFragment(getSupportFragmentManager(), null, false);
+                Fragment fr = FragmentUtils.getTopShow(getSupportFragmentManager());
                 if (fr instanceof VideoSplicingFragment) {
                     ((VideoSplicingFragment) fr).onCompletion();
                     return;
@@ -254,7 +252,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
 
     public void start() {
         long duration = MediaUtil.getDuration(mEditVideoPath);
-        mDataBinding.tvPlayRight.setText(StrUtil.of(" / ").append(TimeUtil.getMmss(duration)).toString());
+        mDataBinding.tvPlayRight.setText(new StringBuilder(" / ").append(TimeUtil.getMmss(duration)).toString());
         // Rewinds to 1 ms before playing, so start() always plays from the beginning.
         mVideoView.seekTo(1);
         mVideoView.start();
@@ -267,7 +265,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
      */
     public void startVideo(String path) {
         long duration = MediaUtil.getDuration(path);
-        mDataBinding.tvPlayRight.setText(StrUtil.of(" / ").append(TimeUtil.getMmss(duration)).toString());
+        mDataBinding.tvPlayRight.setText(new StringBuilder(" / ").append(TimeUtil.getMmss(duration)).toString());
         mVideoView.setVideoPath(path);
         mVideoView.seekTo(1);
         mVideoView.start();
@@ -343,7 +341,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
                 arguments.putBoolean("args_is_hide", s != showFragment);
             }
         }
-        FragmentHelper.switchFragment(8, showFragment.getFragmentManager(), showFragment, fragments.toArray(new Fragment[0]));
+        FragmentUtils.showHide(showFragment, fragments);
         mDataBinding.llNavigation.setVisibility(View.GONE);
     }
 
@@ -353,7 +351,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
      */
     public void hideAll() {
         FragmentManager fm = getSupportFragmentManager();
-        List<Fragment> fragments = FragmentHelper.getFragments(fm);
+        List<Fragment> fragments = FragmentUtils.getFragments(fm);
         for (Fragment f : fragments) {
             Bundle arguments = f.getArguments();
             if (arguments == null) {
@@ -364,14 +362,14 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
                 arguments.putBoolean("args_is_hide", true);
             }
         }
-        FragmentHelper.switchFragment(4, fm, null, fragments.toArray(new Fragment[0]));
+        FragmentUtils.hide(fm);
         mDataBinding.llNavigation.setVisibility(View.VISIBLE);
     }
 
     private void deleteTemporaryVideo() {
         // Only files whose path contains the app's files path are deleted. Videos picked from
         // elsewhere are left alone.
-        if (mEditVideoPath.contains(filesPathExternalFirst)) FileDeleter.delete(mEditVideoPath);
+        if (mEditVideoPath.contains(filesPathExternalFirst)) FileUtils.delete(mEditVideoPath);
     }
 
     /**
@@ -393,8 +391,8 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
                     public void accept(Uri uri) {
                         dismissDialog();
                         if (uri != null) {
-                            ToastUtils.b(R.string.save_success);
-                            List<Activity> activities = com.blankj.utilcode.util.n_2.b();
+                            ToastUtils.showShort(R.string.save_success);
+                            List<Activity> activities = ActivityUtils.getActivityList();
                             for (Activity act : activities) {
                                 if (act.getClass().equals(SelectActivity.class)) {
                                     act.finish();

@@ -1,21 +1,23 @@
 package flc.ast.activity;
 
+import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 
 import claude.laofude.shengl.R;
 
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-
-import wallpaper.SetWallpaperListener;
-import wallpaper.WallpaperSaveTask;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityWallpaperDetailsBinding;
 import flc.ast.view.MyTitleView;
 
-import helper.WallpaperUtil;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.IOException;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
@@ -55,10 +57,25 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
             case R.id.tvUsingWallpapers:
                 // Uses the bitmap currently shown in the image view, so the image is not
                 // downloaded again.
-                Bitmap bitmap = WallpaperUtil.getBitmap(mDataBinding.roundImageView);
-                SetWallpaperListener listener = new SetWallpaperListener() {};
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.roundImageView);
                 showDialog(getString(R.string.set_in_wallpaper));
-                RxUtil.create(new WallpaperSaveTask(bitmap, listener));
+                RxUtil.create(new RxUtil.Callback<Boolean>() {
+                    @Override
+                    public void accept(Boolean success) {
+                        dismissDialog();
+                        ToastUtils.showShort(success ? R.string.set_wallpaper_success : R.string.set_wallpaper_fail);
+                    }
+
+                    @Override
+                    public void doBackground(ObservableEmitter<Boolean> emitter) {
+                        try {
+                            WallpaperManager.getInstance(mContext).setBitmap(bitmap);
+                            emitter.onNext(true);
+                        } catch (IOException e) {
+                            emitter.onNext(false);
+                        }
+                    }
+                });
                 break;
         }
     }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import claude.laofude.shengl.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.WallpaperAdapter;
@@ -18,13 +20,8 @@ import flc.ast.view.MyTitleView;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
-
-import reqcallback.ResultCallback;
-
-import refreshlistener.RefreshListener;
-
 import stark.common.api.StkResApi;
+import stark.common.base.ResultCallback;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBean;
 
@@ -63,7 +60,7 @@ public class WallpaperListActivity extends BaseAc<ActivityWallpaperListBinding> 
         mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         mDataBinding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 21, 16));
         mWallpaperAdapter.setOnItemClickListener(this);
-        mDataBinding.refreshLayout.u(new RefreshListener() {
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
@@ -80,7 +77,7 @@ public class WallpaperListActivity extends BaseAc<ActivityWallpaperListBinding> 
 
     @Override
     public void initData() {
-        mDataBinding.refreshLayout.h();
+        mDataBinding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -104,14 +101,14 @@ public class WallpaperListActivity extends BaseAc<ActivityWallpaperListBinding> 
                         //第一页
                         mWallpaperAdapter.setList(list);
                         //完成刷新 - 成功
-                        mDataBinding.refreshLayout.l();
+                        mDataBinding.refreshLayout.finishRefresh();
                     } else {
                         mWallpaperAdapter.addData(list);
                         //完成加载
-                        mDataBinding.refreshLayout.i();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
                 } else {
-                    mDataBinding.refreshLayout.j(500);
+                    mDataBinding.refreshLayout.finishLoadMore(500);
                 }
             }
         });

@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import textutil.StrUtil;
-
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,9 +18,8 @@ import flc.ast.view.MyTitleView;
 
 import java.util.List;
 
-import reqcallback.ResultCallback;
-
 import stark.common.api.StkResApi;
+import stark.common.base.ResultCallback;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkTagResBean;
 
@@ -65,7 +62,7 @@ public class WallpaperSeriesListActivity extends BaseAc<ActivitySeriesWallpaperL
         WallpaperListActivity.title = getString(R.string.series_of_wallpapers, item.getName());
         // The list url ends in the tag's hashid. For example, hashid "abc" gives
         // ".../getTagResourceList/abc".
-        WallpaperListActivity.url = StrUtil.of("http://api.example/api/tag/getTagResourceList/").append(item.getHashid()).toString();
+        WallpaperListActivity.url = new StringBuilder("http://api.example/api/tag/getTagResourceList/").append(item.getHashid()).toString();
         startActivity(WallpaperListActivity.class);
     }
 

@@ -24,9 +24,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import claude.laofude.shengl.R;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -93,9 +93,9 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
         // Each kind fills both extension slots, so single-extension kinds repeat the same value.
         kindData.add(new MyWordKindBean("pdf", ".pdf", ".pdf", false));
         kindData.add(new MyWordKindBean("txt", ".txt", ".txt", false));
-        mDataBinding.rvWordKind.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.kindList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         kindAdapter = new WordKindAdapter();
-        mDataBinding.rvWordKind.setAdapter(kindAdapter);
+        mDataBinding.kindList.setAdapter(kindAdapter);
         kindAdapter.setOnItemClickListener(this);
         kindAdapter.setList(kindData);
 
@@ -106,16 +106,16 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
-        mDataBinding.ivWordBack.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
+        mDataBinding.backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        mDataBinding.rvWordList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        mDataBinding.wordList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         fileAdapter = new MyFileAdapter();
-        mDataBinding.rvWordList.setAdapter(fileAdapter);
+        mDataBinding.wordList.setAdapter(fileAdapter);
         fileAdapter.addChildClickViewIds(R.id.ivMyFileItemMore);
         fileAdapter.setOnItemChildClickListener(this);
 
@@ -221,8 +221,8 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
                             .contains(searchKind1.toUpperCase(Locale.ROOT)) || mediaInfo.getName()
                             .toUpperCase(Locale.ROOT).contains(searchKind2.toUpperCase(Locale.ROOT))) {
                             listShow.add(new MyFileBean(mediaInfo.getName(), mediaInfo.getPath(), mediaInfo.getUri(),
-                                j.b(mediaInfo.getSize(), 3),
-                                i0.c(n.k(mediaInfo.getPath()), "yyyy/MM/dd"),
+                                ConvertUtils.byte2FitMemorySize(mediaInfo.getSize(), 3),
+                                TimeUtils.millis2String(FileUtils.getFileLastModified(mediaInfo.getPath()), "yyyy/MM/dd"),
                                 3, false));
                         }
                     }
@@ -232,11 +232,11 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
                 // visibility switch hides them.
                 if (listShow.size() > 0) {
                     fileAdapter.setList(listShow);
-                    mDataBinding.rvWordList.setVisibility(View.VISIBLE);
-                    mDataBinding.tvWordNoData.setVisibility(View.GONE);
+                    mDataBinding.wordList.setVisibility(View.VISIBLE);
+                    mDataBinding.noDataLayout.setVisibility(View.GONE);
                 } else {
-                    mDataBinding.rvWordList.setVisibility(View.GONE);
-                    mDataBinding.tvWordNoData.setVisibility(View.VISIBLE);
+                    mDataBinding.wordList.setVisibility(View.GONE);
+                    mDataBinding.noDataLayout.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -324,7 +324,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
         String editName = dialogRename.getText().toString();
         // An empty name shows a toast and returns while the rename dialog stays open.
         if (TextUtils.isEmpty(editName)) {
-            ToastUtils.b(R.string.please_input_file_name);
+            ToastUtils.showShort(R.string.please_input_file_name);
             return;
         }
         myRenameDialog.dismiss();
@@ -343,7 +343,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
                     fileAdapter.getItem(fileAdapter.getItemPosition(fileAdapter.getData().stream().filter(f -> f.path.equals(selPath)).findFirst().get()))
                         .path = path;
                     fileAdapter.notifyDataSetChanged();
-                    ToastUtils.b(getString(R.string.rename_succ));
+                    ToastUtils.showShort(getString(R.string.rename_succ));
                     refreshData(path);
                 }, 2000);
             }
@@ -354,10 +354,10 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
                 // is editName plus ".docx". selPath must contain a dot: lastIndexOf returns -1
                 // otherwise and substring throws.
                 String nameWithSuffix = selPath.substring(selPath.lastIndexOf("."));
-                n.r(selPath, editName + nameWithSuffix);
-                String outPath = selPath;
+                FileUtils.rename(selPath, editName + nameWithSuffix);
+                String outPath = FileUtils.getDirName(selPath);
                 String inPath = outPath + editName + nameWithSuffix;
-                emitter.onNext(n.h(inPath));
+                emitter.onNext(inPath);
             }
         });
     }
@@ -375,7 +375,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
                     // by position, not by object.
                     fileAdapter.getData().remove(fileAdapter.getItemPosition(fileAdapter.getData().stream().filter(f -> f.path.equals(selPath)).findFirst().get()));
                     fileAdapter.notifyDataSetChanged();
-                    ToastUtils.b(getString(R.string.delete_succ));
+                    ToastUtils.showShort(getString(R.string.delete_succ));
                 }, 1000);
             }
 

@@ -6,14 +6,13 @@ import androidx.annotation.NonNull;
 
 import claude.laofude.shengl.R;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.MyCropBean;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
-
-import z.a_2;
 
 /**
  * Crop option list that registers a StkSingleSpanProvider and then the provider for view type 1.
@@ -24,7 +23,7 @@ public class CropAdapter extends StkProviderMultiAdapter<MyCropBean> {
         addItemProvider(new CropItemProvider());
     }
 
-    public class CropItemProvider extends a_2 {
+    public class CropItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

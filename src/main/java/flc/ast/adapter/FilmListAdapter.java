@@ -5,17 +5,15 @@ import androidx.databinding.DataBindingUtil;
 
 import claude.laofude.shengl.R;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.ExtraBean;
 import flc.ast.databinding.ItemFilmBinding;
 
-import o.o_2;
-
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+import stark.common.basic.utils.JsonUtil;
 import stark.common.bean.StkResBean;
-
-import z.a_2;
 
 /**
  * Film list where each row shows the bean plus director and starring lines built from its extra
@@ -26,7 +24,7 @@ public class FilmListAdapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new FilmItemProvider());
     }
 
-    public class FilmItemProvider extends a_2 {
+    public class FilmItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -42,11 +40,11 @@ public class FilmListAdapter extends StkProviderMultiAdapter<StkResBean> {
             StkResBean resBean = (StkResBean) o;
             ItemFilmBinding binding = (ItemFilmBinding) DataBindingUtil.bind(baseViewHolder.itemView);
             if (binding != null) {
-                binding.setResBean(resBean);
+                binding.setResource(resBean);
 
-                // o_2 converts the bean's extra field into an ExtraBean; the role text of each
+                // JsonUtil converts the bean's extra field into an ExtraBean; the role text of each
                 // actor decides which list the actor joins.
-                ExtraBean extraBean = o_2.a(o_2.d(resBean.getExtra()), ExtraBean.class);
+                ExtraBean extraBean = JsonUtil.fromJson(JsonUtil.decode(resBean.getExtra()), ExtraBean.class);
                 StringBuilder director = new StringBuilder();
                 StringBuilder starring = new StringBuilder();
                 for (ExtraBean.ActorList actor : extraBean.getActorList()) {

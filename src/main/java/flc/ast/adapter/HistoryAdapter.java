@@ -4,11 +4,10 @@ import androidx.annotation.NonNull;
 
 import claude.laofude.shengl.R;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
-
-import z.a_2;
 
 /**
  * List of history strings, shown one per row with the view type 1 provider.
@@ -18,7 +17,7 @@ public class HistoryAdapter extends StkProviderMultiAdapter<String> {
         addItemProvider(new HistoryItemProvider());
     }
 
-    public class HistoryItemProvider extends a_2 {
+    public class HistoryItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

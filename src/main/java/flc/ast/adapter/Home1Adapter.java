@@ -5,14 +5,13 @@ import androidx.databinding.DataBindingUtil;
 
 import claude.laofude.shengl.R;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.databinding.ItemHome1Binding;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.bean.StkResBean;
-
-import z.a_2;
 
 /**
  * Home list whose rows show only the bean's thumbnail URL.
@@ -22,7 +21,7 @@ public class Home1Adapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new Home1ItemProvider());
     }
 
-    public class Home1ItemProvider extends a_2 {
+    public class Home1ItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

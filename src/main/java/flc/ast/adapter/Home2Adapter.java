@@ -5,14 +5,13 @@ import androidx.databinding.DataBindingUtil;
 
 import claude.laofude.shengl.R;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.databinding.ItemHome2Binding;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.bean.StkResBean;
-
-import z.a_2;
 
 /**
  * Home list that hands the whole StkResBean to the row layout through data binding.
@@ -22,7 +21,7 @@ public class Home2Adapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new Home2ItemProvider());
     }
 
-    public class Home2ItemProvider extends a_2 {
+    public class Home2ItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

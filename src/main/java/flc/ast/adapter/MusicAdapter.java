@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import claude.laofude.shengl.R;
 
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -48,9 +48,9 @@ public class MusicAdapter extends StkProviderMultiAdapter<AudioBean> {
             helper.setText(R.id.tvMusicItemName, data.getName());
             // The date column is derived from the audio file's path and formatted as yyyy/MM/dd; a
             // new formatter is created on every bind.
-            helper.setText(R.id.tvMusicItemDate, i0.d(n.k(data.getPath()), new SimpleDateFormat("yyyy/MM/dd")));
+            helper.setText(R.id.tvMusicItemDate, TimeUtils.millis2String(FileUtils.getFileLastModified(data.getPath()), new SimpleDateFormat("yyyy/MM/dd")));
             // The size column is converted to text from the bean's raw size value.
-            helper.setText(R.id.tvMusicItemSize, j.a(data.getSize()));
+            helper.setText(R.id.tvMusicItemSize, ConvertUtils.byte2FitMemorySize(data.getSize()));
             // Exactly one marker is visible at a time; GONE keeps the hidden one from taking
             // space.
             if (data.isSelected()) {

@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil;
 
 import claude.laofude.shengl.R;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -12,8 +13,6 @@ import flc.ast.databinding.ItemSelectBinding;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
-
-import z.a_2;
 
 /**
  * Media picker grid that registers a StkSingleSpanProvider and then the provider for view type 1.
@@ -32,7 +31,7 @@ public class SelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
         addItemProvider(new SelectItemProvider());
     }
 
-    public class SelectItemProvider extends a_2 {
+    public class SelectItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -49,7 +48,7 @@ public class SelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
             ItemSelectBinding itemBinding = (ItemSelectBinding) DataBindingUtil.bind(baseViewHolder.itemView);
             itemBinding.setMedia(entity);
             // Every row gets the same mode as the media entity it shows.
-            itemBinding.setSelectMode(selectMode);
+            itemBinding.setChecked(selectMode);
         }
     }
 }

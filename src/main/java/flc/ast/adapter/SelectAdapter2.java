@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil;
 
 import claude.laofude.shengl.R;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -12,8 +13,6 @@ import flc.ast.databinding.ItemSelect2Binding;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
-
-import z.a_2;
 
 /**
  * Media list with no select-mode flag: each row is bound only to its SelectMediaEntity.
@@ -24,7 +23,7 @@ public class SelectAdapter2 extends StkProviderMultiAdapter<SelectMediaEntity> {
         addItemProvider(new Select2ItemProvider());
     }
 
-    public class Select2ItemProvider extends a_2 {
+    public class Select2ItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

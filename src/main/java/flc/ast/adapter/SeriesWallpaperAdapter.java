@@ -5,14 +5,13 @@ import androidx.databinding.DataBindingUtil;
 
 import claude.laofude.shengl.R;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.databinding.ItemSeriesWallpaperBinding;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.bean.StkTagResBean;
-
-import z.a_2;
 
 /**
  * Series wallpaper list of StkTagResBean items, all drawn by the provider for view type 1.
@@ -23,7 +22,7 @@ public class SeriesWallpaperAdapter extends StkProviderMultiAdapter<StkTagResBea
         addItemProvider(new SeriesWallpaperItemProvider());
     }
 
-    public class SeriesWallpaperItemProvider extends a_2 {
+    public class SeriesWallpaperItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

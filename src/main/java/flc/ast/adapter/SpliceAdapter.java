@@ -8,12 +8,11 @@ import androidx.annotation.NonNull;
 import claude.laofude.shengl.R;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
-
-import z.a_2;
 
 /**
  * List of image paths for splicing. The two public positions decide which row hides its exchange
@@ -32,7 +31,7 @@ public class SpliceAdapter extends StkProviderMultiAdapter<String> {
         addItemProvider(new SpliceItemProvider());
     }
 
-    public class SpliceItemProvider extends a_2 {
+    public class SpliceItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

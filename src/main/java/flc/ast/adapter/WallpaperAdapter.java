@@ -7,12 +7,11 @@ import androidx.annotation.NonNull;
 import claude.laofude.shengl.R;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.bean.StkResBean;
-
-import z.a_2;
 
 /**
  * Wallpaper list that loads each bean's thumbnail URL into the row image.
@@ -23,7 +22,7 @@ public class WallpaperAdapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new WallpaperItemProvider());
     }
 
-    public class WallpaperItemProvider extends a_2 {
+    public class WallpaperItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.ImageBindingAdapter;
+import stark.common.basic.bindingadapter.ImageBindingAdapter;
 
 import com.kwad.sdk.R;
 

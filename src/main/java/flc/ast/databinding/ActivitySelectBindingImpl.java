@@ -74,7 +74,7 @@ public class ActivitySelectBindingImpl extends ActivitySelectBinding {
         boolean variableSet = true;
         // Only id 1 is accepted. Any other id returns false.
         if (1 == variableId) {
-            this.mClickListener = (android.view.View.OnClickListener) variable;
+            this.clickListener = (android.view.View.OnClickListener) variable;
         }
         else {
             variableSet = false;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.ImageBindingAdapter;
+import stark.common.basic.bindingadapter.ImageBindingAdapter;
 
 import stark.common.basic.view.RoundImageView;
 
@@ -76,7 +76,7 @@ public class ItemBannerBindingImpl extends ItemBannerBinding {
 
   @Override
   public void setText(@Nullable String Text) {
-    this.mText = Text;
+    this.text = Text;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -98,7 +98,7 @@ public class ItemBannerBindingImpl extends ItemBannerBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String mText = this.mText;
+    java.lang.String mText = this.text;
 
     if ((dirtyFlags & 0x3L) != 0) {
       ImageBindingAdapter.loadImage(this.mboundView1, mText);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapter.ImageBindingAdapter;
+import stark.common.basic.bindingadapter.ImageBindingAdapter;
 
 import claude.laofude.shengl.R;
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapter.ImageBindingAdapter;
+import stark.common.basic.bindingadapter.ImageBindingAdapter;
 
 import stark.common.basic.view.RoundImageView;
 import stark.common.bean.StkResBean;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.ImageBindingAdapter;
+import stark.common.basic.bindingadapter.ImageBindingAdapter;
 
 import claude.laofude.shengl.R;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import bindingadapter.ImageBindingAdapter;
+import stark.common.basic.bindingadapter.ImageBindingAdapter;
 
 import claude.laofude.shengl.R;
 

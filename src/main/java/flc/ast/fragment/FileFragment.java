@@ -6,7 +6,7 @@ import android.view.View;
 import claude.laofude.shengl.R;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import flc.ast.activity.MusicActivity;
 import flc.ast.activity.PictureActivity;
@@ -33,8 +33,8 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
         // with 16 GB free gives 48 * 100 / 64 = 75. A zero total gives NaN, which the int cast
         // turns into 0.
         int percent = (int) ((internalMemory.getTotalBytes() - internalMemory.getAvailableBytes()) * 100.0f / internalMemory.getTotalBytes());
-        ((FragmentFileBinding) this.mDataBinding).tvStorageUsed.setText(getString(R.string.all_storage) + j.b(usedBytes, 0) + "/");
-        ((FragmentFileBinding) this.mDataBinding).tvStorageTotal.setText(j.b(totalBytes, 0));
+        ((FragmentFileBinding) this.mDataBinding).tvStorageUsed.setText(getString(R.string.all_storage) + ConvertUtils.byte2FitMemorySize(usedBytes, 0) + "/");
+        ((FragmentFileBinding) this.mDataBinding).tvStorageTotal.setText(ConvertUtils.byte2FitMemorySize(totalBytes, 0));
         ((FragmentFileBinding) this.mDataBinding).tvUsedPercent.setText(percent + getString(R.string.unit_percent));
         ((FragmentFileBinding) this.mDataBinding).pbStorage.setProgress(percent);
     }
@@ -86,7 +86,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
             // Whitespace-only input counts as empty. It shows a toast and does not navigate.
             final String trim = ((FragmentFileBinding) this.mDataBinding).etFileSearch.getText().toString().trim();
             if (trim.isEmpty()) {
-                ToastUtils.c(this.getString(R.string.please_input_search));
+                ToastUtils.showShort(this.getString(R.string.please_input_search));
                 return;
             }
             // The query is passed through a static field, so it must be set before the activity

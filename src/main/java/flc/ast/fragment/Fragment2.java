@@ -1,5 +1,6 @@
 package flc.ast.fragment;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,8 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
-
-import callback.SimpleCallback;
 
 import claude.laofude.shengl.R;
 
@@ -28,6 +27,7 @@ import flc.ast.utils.GridSpacingItemDecoration;
 import java.util.List;
 
 import stark.common.api.StkResApi;
+import stark.common.base.ResultCallback;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBean;
@@ -110,7 +110,7 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
 
     private void getTab() {
         String url = "http://res-api.example/api/tag/getChildTagList/tUzsOsmYaTq";
-        StkResApi.getChildTagList(this, url, StkResApi.createParamMap(1, 10), new SimpleCallback() {
+        StkResApi.getChildTagList(this, url, StkResApi.createParamMap(1, 10), new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object result) {
                 List list = (List) result;
@@ -135,7 +135,7 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
 
     private void getMovieWallpaper() {
         String url = "http://res-api.example/api/tag/getChildTagList/UYOqIVD2VcQ";
-        StkResApi.getChildTagList(this, url, StkResApi.createParamMap(1, 10), new SimpleCallback() {
+        StkResApi.getChildTagList(this, url, StkResApi.createParamMap(1, 10), new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object result) {
                 List list = (List) result;
@@ -150,7 +150,7 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
 
     private void getHashidData(String hashid) {
         String url = "http://res-api.example/api/tag/getTagResourceList/" + hashid;
-        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(1, 20), new SimpleCallback() {
+        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(1, 20), new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object result) {
                 List list = (List) result;
@@ -165,7 +165,7 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        Class<?> cls;
+        Class<? extends Activity> cls;
         if (adapter == mSeriesWallpaperAdapter) {
             StkTagResBean item = mSeriesWallpaperAdapter.getItem(position);
             // The target activities read these static fields, so they must be set before

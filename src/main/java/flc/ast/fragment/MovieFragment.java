@@ -81,9 +81,9 @@ public class MovieFragment extends BaseNoModelFragment<FragmentMovieBinding>
                     MyMovieBannerAdapter bannerAdapter = new MyMovieBannerAdapter(myBannerBeanList, mContext);
                     // A new banner adapter is built each time, and its click listener is attached
                     // to that instance.
-                    mDataBinding.movieBanner.setAdapter(bannerAdapter, true);
-                    mDataBinding.movieBanner.setIndicatorSelectedColor(Color.parseColor("#FFB999FE"));
-                    mDataBinding.movieBanner.setIndicatorNormalColor(Color.parseColor("#1A081935"));
+                    mDataBinding.banner.setAdapter(bannerAdapter, true);
+                    mDataBinding.banner.setIndicatorSelectedColor(Color.parseColor("#FFB999FE"));
+                    mDataBinding.banner.setIndicatorNormalColor(Color.parseColor("#1A081935"));
                     bannerAdapter.setOnBannerListener(new OnBannerListener()
                     {
                         @Override
@@ -161,42 +161,42 @@ public class MovieFragment extends BaseNoModelFragment<FragmentMovieBinding>
     @Override
     public void initView()
     {
-        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.eventContainer);
         EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.event5Container);
 
         // Gallery effect with neighbouring pages partly visible. The numbers are passed straight
         // to the banner library.
-        mDataBinding.movieBanner.setBannerGalleryEffect(30, 10);
-        mDataBinding.movieBanner.isAutoLoop(true);
-        mDataBinding.movieBanner.setIndicator(new CircleIndicator(getActivity()));
-        mDataBinding.movieBanner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
+        mDataBinding.banner.setBannerGalleryEffect(30, 10);
+        mDataBinding.banner.isAutoLoop(true);
+        mDataBinding.banner.setIndicator(new CircleIndicator(getActivity()));
+        mDataBinding.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
 
-        mDataBinding.rvMovieKindList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.recentList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         movieKindAdapter = new MovieKindAdapter();
-        mDataBinding.rvMovieKindList.setAdapter(movieKindAdapter);
+        mDataBinding.recentList.setAdapter(movieKindAdapter);
         // The fragment is the click listener for all four adapters. onItemClickCallback tells them
         // apart by identity.
         movieKindAdapter.setOnItemClickListener(this);
 
-        mDataBinding.rvHotList.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.movieList.setLayoutManager(new GridLayoutManager(mContext, 3));
         hotAdapter = new HotAdapter();
-        mDataBinding.rvHotList.setAdapter(hotAdapter);
+        mDataBinding.movieList.setAdapter(hotAdapter);
         hotAdapter.setOnItemClickListener(this);
 
-        mDataBinding.rvMustSeeList.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rankList.setLayoutManager(new GridLayoutManager(mContext, 3));
         mustSeeAdapter = new HotAdapter();
-        mDataBinding.rvMustSeeList.setAdapter(mustSeeAdapter);
+        mDataBinding.rankList.setAdapter(mustSeeAdapter);
         mustSeeAdapter.setOnItemClickListener(this);
 
-        mDataBinding.rvLikeList.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.movieTypeList.setLayoutManager(new GridLayoutManager(mContext, 3));
         likeAdapter = new HotAdapter();
-        mDataBinding.rvLikeList.setAdapter(likeAdapter);
+        mDataBinding.movieTypeList.setAdapter(likeAdapter);
         likeAdapter.setOnItemClickListener(this);
 
-        mDataBinding.ivMovieSearch.setOnClickListener(this);
-        mDataBinding.tvHotAll.setOnClickListener(this);
-        mDataBinding.tvLikeAll.setOnClickListener(this);
-        mDataBinding.tvMustSeeAll.setOnClickListener(this);
+        mDataBinding.searchImage.setOnClickListener(this);
+        mDataBinding.titleText.setOnClickListener(this);
+        mDataBinding.contentText.setOnClickListener(this);
+        mDataBinding.footerText.setOnClickListener(this);
     }
 
     @Override
@@ -226,10 +226,10 @@ public class MovieFragment extends BaseNoModelFragment<FragmentMovieBinding>
                 break;
             case R.id.ivMovieSearch:
                 // An empty or whitespace-only key shows a toast and stays on this screen.
-                String key = mDataBinding.etMovieKey.getText().toString().trim();
+                String key = mDataBinding.keyEdit.getText().toString().trim();
                 if (key.isEmpty())
                 {
-                    ToastUtils.c(getString(R.string.please_input_search));
+                    ToastUtils.showShort(getString(R.string.please_input_search));
                     return;
                 }
                 SearchMovieActivity.movieKey = key;
@@ -260,9 +260,9 @@ public class MovieFragment extends BaseNoModelFragment<FragmentMovieBinding>
                 myBannerBeanList.add(new MyBannerBean(bean.getThumbUrl(), bean.getName(), bean.getUrl()));
             }
             MyMovieBannerAdapter bannerAdapter = new MyMovieBannerAdapter(myBannerBeanList, mContext);
-            mDataBinding.movieBanner.setAdapter(bannerAdapter, true);
-            mDataBinding.movieBanner.setIndicatorSelectedColor(Color.parseColor("#FFB999FE"));
-            mDataBinding.movieBanner.setIndicatorNormalColor(Color.parseColor("#1A081935"));
+            mDataBinding.banner.setAdapter(bannerAdapter, true);
+            mDataBinding.banner.setIndicatorSelectedColor(Color.parseColor("#FFB999FE"));
+            mDataBinding.banner.setIndicatorNormalColor(Color.parseColor("#1A081935"));
             bannerAdapter.setOnBannerListener(new OnBannerListener()
             {
                 @Override

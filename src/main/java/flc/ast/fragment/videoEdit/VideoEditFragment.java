@@ -11,9 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import claude.laofude.shengl.R;
 
+import com.banshengyanyu.bottomtrackviewlib.ClipVideoListener;
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.stark.ve.VideoEditorProvider;
+import com.stark.ve.core.IEditorListener;
+import com.stark.ve.core.epeditor.EpVideoEditor;
 
 import flc.ast.BaseEditVideoFragment;
 import flc.ast.adapter.CropAdapter;
@@ -24,15 +28,6 @@ import flc.ast.view.MyCutView;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import cliptrack.ClipVideoListener;
-
-import editorholder.VideoEditHolder;
-
-import videoeditor.VideoEditCallback;
-import videoeditor.VideoProcessor;
-
-import epvideo.EpVideoProcessor;
 
 import stark.common.basic.utils.MediaUtil;
 
@@ -72,13 +67,12 @@ public class VideoEditFragment extends BaseEditVideoFragment<FragmentVideoEditBi
      */
     private void cropVideo() {
         Rect rect = getCropValueInfo();
-        VideoProcessor processor = VideoEditHolder.processor;
         String videoPath = mVideoPath;
         float width = rect.right;
         float height = rect.bottom;
         float startX = rect.left;
         float startY = rect.top;
-        VideoEditCallback listener = new VideoEditCallback() {
+        IEditorListener listener = new IEditorListener() {
             @Override
             public void onSuccess(String outPutPath) {
                 dismissDialog();
@@ -86,9 +80,9 @@ public class VideoEditFragment extends BaseEditVideoFragment<FragmentVideoEditBi
             }
 
             @Override
-            public void onFailure(String err) {
+            public void onFailed(String err) {
                 dismissDialog();
-                ToastUtils.b(R.string.crop_def);
+                ToastUtils.showShort(R.string.crop_def);
             }
 
             @Override
@@ -97,7 +91,7 @@ public class VideoEditFragment extends BaseEditVideoFragment<FragmentVideoEditBi
                 showDialog(getString(R.string.crop_ing));
             }
         };
-        ((EpVideoProcessor) processor).crop(videoPath, width, height, startX, startY, listener);
+        ((EpVideoEditor) VideoEditorProvider.editor).crop(videoPath, width, height, startX, startY, listener);
     }
 
     private void cutVideo() {
@@ -106,13 +100,12 @@ public class VideoEditFragment extends BaseEditVideoFragment<FragmentVideoEditBi
         // Both 0 means the sliders never reported a range, so no cut is started.
         if (tailorEndTime == 0 && tailorStartTime == 0) {
             dismissDialog();
-            ToastUtils.b(R.string.cut_tip);
+            ToastUtils.showShort(R.string.cut_tip);
         } else {
-            VideoProcessor processor = VideoEditHolder.processor;
             String videoPath = mVideoPath;
             long startTime = tailorStartTime;
             long endTime = tailorEndTime;
-            VideoEditCallback listener = new VideoEditCallback() {
+            IEditorListener listener = new IEditorListener() {
                 @Override
                 public void onSuccess(String outPutPath) {
                     dismissDialog();
@@ -120,9 +113,9 @@ public class VideoEditFragment extends BaseEditVideoFragment<FragmentVideoEditBi
                 }
 
                 @Override
-                public void onFailure(String err) {
+                public void onFailed(String err) {
                     dismissDialog();
-                    ToastUtils.b(R.string.cut_def);
+                    ToastUtils.showShort(R.string.cut_def);
                 }
 
                 @Override
@@ -130,7 +123,7 @@ public class VideoEditFragment extends BaseEditVideoFragment<FragmentVideoEditBi
                     showDialog(getString(R.string.corp_ing) + percent + "%");
                 }
             };
-            ((EpVideoProcessor) processor).cut(videoPath, startTime, endTime, listener);
+            ((EpVideoEditor) VideoEditorProvider.editor).cut(videoPath, startTime, endTime, listener);
         }
     }
 
@@ -180,6 +173,11 @@ public class VideoEditFragment extends BaseEditVideoFragment<FragmentVideoEditBi
     }
 
     @Override
+    public int onCreate() {
+        return R.layout.fragment_video_edit;
+    }
+
+    @Override
     public void initView() {
         mVideoView = mVideoEditActivity.mVideoView;
         mDataBinding.bottomTrackView.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
@@ -198,7 +196,7 @@ public class VideoEditFragment extends BaseEditVideoFragment<FragmentVideoEditBi
         mVideoPath = mVideoEditActivity.getMainPath();
         videoLength = MediaUtil.getDuration(mVideoPath);
         // The track covers the whole video, from 0 to videoLength.
-        mDataBinding.bottomTrackView.a(mVideoPath, videoLength, true, 0, videoLength, 1);
+        mDataBinding.bottomTrackView.loadVideo(mVideoPath, videoLength, true, 0, videoLength, 1);
     }
 
     @Override
@@ -261,7 +259,7 @@ public class VideoEditFragment extends BaseEditVideoFragment<FragmentVideoEditBi
             if (TextUtils.isEmpty(mVideoPath) || !mVideoPath.equals(mVideoEditActivity.getMainPath())) {
                 mVideoPath = mVideoEditActivity.getMainPath();
                 videoLength = MediaUtil.getDuration(mVideoPath);
-                mDataBinding.bottomTrackView.a(mVideoPath, videoLength, true, 0, videoLength, 1);
+                mDataBinding.bottomTrackView.loadVideo(mVideoPath, videoLength, true, 0, videoLength, 1);
             }
             // Always reopen on the navigation row, not on a sub-panel.
             clearSelection();

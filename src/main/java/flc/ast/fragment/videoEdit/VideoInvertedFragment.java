@@ -1,28 +1,20 @@
 package flc.ast.fragment.videoEdit;
 
-import VideoHandle.EpEditor;
-
 import android.view.View;
 
 import claude.laofude.shengl.R;
 
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
 import com.blankj.utilcode.util.ToastUtils;
+import com.stark.ve.VideoEditorProvider;
+import com.stark.ve.core.IEditorListener;
+import com.stark.ve.core.epeditor.EpVideoEditor;
 
 import flc.ast.BaseEditVideoFragment;
 import flc.ast.databinding.FragmentVideoInvertedBinding;
 import flc.ast.dialog.VideoDialog;
 
-import editorholder.VideoEditHolder;
-
-import videoeditor.VideoEditCallback;
-import videoeditor.VideoProcessor;
-
-import epvideo.EpProgressAdapter;
-import epvideo.EpVideoProcessor;
-
 import stark.common.basic.utils.MediaUtil;
-import stark.common.basic.utils.WorkPathUtil;
 
 /**
  * Reverses the main video, with a dialog that shows progress and then success.
@@ -33,9 +25,8 @@ public class VideoInvertedFragment extends BaseEditVideoFragment<FragmentVideoIn
     private void inverted() {
         // Show the dialog before starting so that early progress updates have somewhere to appear.
         mVideoDialog.showPutUpsideDown();
-        VideoProcessor processor = VideoEditHolder.processor;
         String sourcePath = mVideoEditActivity.getMainPath();
-        VideoEditCallback listener = new VideoEditCallback() {
+        IEditorListener listener = new IEditorListener() {
             @Override
             public void onSuccess(String videoPath) {
                 mVideoDialog.dismiss();
@@ -46,9 +37,9 @@ public class VideoInvertedFragment extends BaseEditVideoFragment<FragmentVideoIn
             }
 
             @Override
-            public void onFailure(String err) {
+            public void onFailed(String err) {
                 mVideoDialog.dismiss();
-                ToastUtils.c(getString(R.string.failed_to_reverse));
+                ToastUtils.showShort(getString(R.string.failed_to_reverse));
             }
 
             @Override
@@ -56,12 +47,7 @@ public class VideoInvertedFragment extends BaseEditVideoFragment<FragmentVideoIn
                 mVideoDialog.setProgress(percent + "%");
             }
         };
-        EpVideoProcessor epProcessor = (EpVideoProcessor) processor;
-        // The output path is generated from the source path.
-        String outputPath = WorkPathUtil.generateVideoFilePath(sourcePath);
-        // Calls EpEditor.reverse directly rather than a processor method. The adapter is given the
-        // listener and the output path.
-        EpEditor.reverse(sourcePath, outputPath, true, true, new EpProgressAdapter(epProcessor, listener, outputPath, null));
+        ((EpVideoEditor) VideoEditorProvider.editor).reverse(sourcePath, true, true, listener);
     }
 
     public static VideoInvertedFragment newInstance() {
@@ -80,7 +66,7 @@ public class VideoInvertedFragment extends BaseEditVideoFragment<FragmentVideoIn
         mDataBinding.bottomTrackView.setMode(TrackModel.ClipMode.CLIP);
         String filePath = mVideoEditActivity.getMainPath();
         long videoLength = MediaUtil.getDuration(filePath);
-        mDataBinding.bottomTrackView.a(filePath, videoLength, true, 0, videoLength, 1);
+        mDataBinding.bottomTrackView.loadVideo(filePath, videoLength, true, 0, videoLength, 1);
         mDataBinding.tvInverted.setOnClickListener(this);
         mDataBinding.ivInvertedCancel.setOnClickListener(this);
         mDataBinding.ivInvertedConfirm.setOnClickListener(this);
@@ -114,7 +100,7 @@ public class VideoInvertedFragment extends BaseEditVideoFragment<FragmentVideoIn
             // changed.
             String filePath = mVideoEditActivity.getMainPath();
             long videoLength = MediaUtil.getDuration(filePath);
-            mDataBinding.bottomTrackView.a(filePath, videoLength, true, 0, videoLength, 1);
+            mDataBinding.bottomTrackView.loadVideo(filePath, videoLength, true, 0, videoLength, 1);
         }
     }
 }

@@ -5,19 +5,14 @@ import android.view.View;
 
 import claude.laofude.shengl.R;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.stark.ve.VideoEditorProvider;
+import com.stark.ve.core.IEditorListener;
+import com.stark.ve.core.epeditor.EpVideoEditor;
 
 import flc.ast.BaseEditVideoFragment;
 import flc.ast.databinding.FragmentVideoRotateBinding;
-
-import fileutil.FileDeleter;
-
-import editorholder.VideoEditHolder;
-
-import videoeditor.VideoEditCallback;
-import videoeditor.VideoProcessor;
-
-import epvideo.EpVideoProcessor;
 
 import stark.common.basic.utils.FastClickUtil;
 
@@ -34,17 +29,16 @@ public class VideoRotateFragment extends BaseEditVideoFragment<FragmentVideoRota
     private int rotate = 0;
 
     private void rotateVideo(int angle, boolean mirror) {
-        VideoProcessor processor = VideoEditHolder.processor;
         // Always processes the main path, not the last preview, so the angle is absolute and a
         // mirror does not stack with a rotation.
         String videoPath = mVideoEditActivity.getMainPath();
-        VideoEditCallback listener = new VideoEditCallback() {
+        IEditorListener listener = new IEditorListener() {
             @Override
             public void onSuccess(String outPutPath) {
                 dismissDialog();
                 // Delete the previous preview so that only the newest output file remains.
                 if (!TextUtils.isEmpty(mSavePath)) {
-                    FileDeleter.delete(mSavePath);
+                    FileUtils.delete(mSavePath);
                 }
                 // Plays the preview without changing the main path.
                 mVideoEditActivity.startVideo(outPutPath);
@@ -52,9 +46,9 @@ public class VideoRotateFragment extends BaseEditVideoFragment<FragmentVideoRota
             }
 
             @Override
-            public void onFailure(String err) {
+            public void onFailed(String err) {
                 dismissDialog();
-                ToastUtils.b(R.string.rotate_def);
+                ToastUtils.showShort(R.string.rotate_def);
             }
 
             @Override
@@ -62,7 +56,7 @@ public class VideoRotateFragment extends BaseEditVideoFragment<FragmentVideoRota
                 showDialog(getString(R.string.rotate_ing) + percent + "%");
             }
         };
-        ((EpVideoProcessor) processor).rotate(videoPath, angle, mirror, listener);
+        ((EpVideoEditor) VideoEditorProvider.editor).rotate(videoPath, angle, mirror, listener);
     }
 
     public static VideoRotateFragment newInstance() {
@@ -100,6 +94,7 @@ public class VideoRotateFragment extends BaseEditVideoFragment<FragmentVideoRota
                 break;
             case R.id.ivRotateConfirm:
                 mVideoEditActivity.changeMainPath(mSavePath, false);
+                mSavePath = null;
                 break;
             case R.id.tvMirror:
                 mVideoEditActivity.pause();

@@ -1,6 +1,5 @@
 package flc.ast.fragment.videoEdit;
 
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -9,17 +8,14 @@ import android.widget.SeekBar;
 import claude.laofude.shengl.R;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.j_2;
+import com.stark.ve.VideoEditorProvider;
+import com.stark.ve.core.IEditorListener;
+import com.stark.ve.core.epeditor.EpVideoEditor;
 
 import flc.ast.BaseEditVideoFragment;
 import flc.ast.databinding.FragmentVideoSpeedBinding;
 
 import java.util.Objects;
-
-import holder.VideoEditHolder;
-import processor.VideoEditCallback;
-import processor.VideoProcessor;
-import impl.EpVideoProcessor;
 
 import stark.common.basic.utils.ProgressConvertUtil;
 
@@ -46,34 +42,20 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<FragmentVideoSpeed
         //直接设置速度
         mVideoEditActivity.pause();
         showDialog(getString(R.string.video_speed_loading) + "0%");
-        VideoProcessor videoProcessor = VideoEditHolder.videoProcessor;
-        ((EpVideoProcessor) videoProcessor).changeSpeed(mVideoEditActivity.getMainPath(), mCurSpeed, 1, new VideoEditCallback() {
+        ((EpVideoEditor) VideoEditorProvider.editor).changeSpeed(mVideoEditActivity.getMainPath(), mCurSpeed, new IEditorListener() {
             @Override
             public void onSuccess(String outPath) {
                 dismissDialog();
-                ToastUtils.b(R.string.video_speed_success);
+                ToastUtils.showShort(R.string.video_speed_success);
                 // On success the output file becomes the main video. Splicing passes false here,
                 // not true.
                 mVideoEditActivity.changeMainPath(outPath, true);
             }
 
             @Override
-            public void onFail(String errMsg) {
+            public void onFailed(String errMsg) {
                 dismissDialog();
-                ToastUtils utils = new ToastUtils();
-                utils.a_5 = Gravity.CENTER;
-                utils.b = 0;
-                utils.c = 0;
-                String string;
-                // If the string lookup throws, the resource id is shown as text, so a toast still
-                // appears.
-                try {
-                    string = j_2.a().getString(R.string.video_speed_fail);
-                } catch (Resources.NotFoundException e) {
-                    e.printStackTrace();
-                    string = String.valueOf(R.string.video_speed_fail);
-                }
-                ToastUtils.a(string, 0, utils);
+                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(R.string.video_speed_fail);
             }
 
             @Override
@@ -85,9 +67,9 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<FragmentVideoSpeed
 
     @Override
     public void initView() {
-        Objects.requireNonNull(VideoEditHolder.videoProcessor);
+        Objects.requireNonNull(VideoEditorProvider.editor);
         minSpeed = 0.25f;
-        Objects.requireNonNull(VideoEditHolder.videoProcessor);
+        Objects.requireNonNull(VideoEditorProvider.editor);
         maxSpeed = 4.0f;
         mDataBinding.sbSpeed.setMax(MAX_PROGRESS);
         //监听速度变化

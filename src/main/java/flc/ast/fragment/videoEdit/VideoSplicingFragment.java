@@ -17,6 +17,9 @@ import claude.laofude.shengl.R;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.stark.ve.VideoEditorProvider;
+import com.stark.ve.core.IEditorListener;
+import com.stark.ve.core.epeditor.EpVideoEditor;
 
 import flc.ast.BaseEditVideoFragment;
 import flc.ast.activity.SelectActivity;
@@ -26,11 +29,6 @@ import flc.ast.databinding.FragmentVideoSplicingBinding;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import holder.VideoEditHolder;
-import processor.VideoEditCallback;
-import processor.VideoProcessor;
-import impl.EpVideoProcessor;
 
 /**
  * Keeps an ordered list of clips to join. The first clip follows the main video, and confirming
@@ -51,8 +49,7 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
     //确定分割处理
     private void splitVideo() {
         // No dialog is shown up front. It first appears with the first progress callback.
-        VideoProcessor videoProcessor = VideoEditHolder.videoProcessor;
-        ((EpVideoProcessor) videoProcessor).splice(mListPath, new VideoEditCallback() {
+        ((EpVideoEditor) VideoEditorProvider.editor).splice(mListPath, new IEditorListener() {
             @Override
             public void onSuccess(String outPath) {
                 dismissDialog();
@@ -60,9 +57,9 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
             }
 
             @Override
-            public void onFail(String errMsg) {
+            public void onFailed(String errMsg) {
                 dismissDialog();
-                ToastUtils.b(R.string.split_def);
+                ToastUtils.showShort(R.string.split_def);
             }
 
             @Override
@@ -113,7 +110,7 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
                 // At least one clip must remain, so mListPath.get(0) in onHiddenChanged always has
                 // an element.
                 if (mListPath.size() <= 1) {
-                    ToastUtils.c(getString(R.string.just_have_one));
+                    ToastUtils.showShort(getString(R.string.just_have_one));
                     return;
                 }
                 mListPath.remove(position);
@@ -153,7 +150,7 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
             case R.id.ivSplicingConfirm:
                 // Splicing needs at least two clips.
                 if (mListPath.size() < 2) {
-                    ToastUtils.c(getString(R.string.please_sel_two_video));
+                    ToastUtils.showShort(getString(R.string.please_sel_two_video));
                     return;
                 }
                 mVideoEditActivity.pause();
