@@ -19,10 +19,18 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.attribute.BasicFileAttributes;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -34,8 +42,9 @@ import java.util.concurrent.TimeUnit;
  * files collection sees all; collection queries leave out pending rows (is_pending = 1).
  * <p>
  * As on a device, whose file system tells its media provider of every change, the index follows the
- * files: each query first drops rows whose file is gone, re-reads changed files and indexes new files
- * under external storage (hidden ones and Android/ left out). A renamed file so shows under its new name.
+ * files: each call first drops rows whose file is gone, moves the row of a renamed file (same file
+ * system key) to its new name, so its uri stays, re-reads changed files and indexes new files under
+ * external storage (hidden ones and Android/ left out).
  * <p>
  * A run registers it on the application's context (tests and the start command do):
  * <pre>
@@ -47,19 +56,49 @@ import java.util.concurrent.TimeUnit;
 public class MediaProviderStandIn extends ContentProvider {
 
     private static final String TABLE = "files";
+    /**
+     * The collections of the uri, each at the index of the media type it sees (files: all).
+     */
     private static final String[] COLLECTIONS = {"file", "images", "audio", "video"};
+    private static final String[] DEFAULT_DIRS = {Environment.DIRECTORY_DOWNLOADS, Environment.DIRECTORY_PICTURES,
+            Environment.DIRECTORY_MUSIC, Environment.DIRECTORY_MOVIES};
+
+    /**
+     * The provider made last; a run's next one (the next test's) closes its database.
+     */
+    private static MediaProviderStandIn sLast;
 
     private SQLiteDatabase mDb;
+    /**
+     * The file system's key (device and inode) of each row's file, by _id, so a renamed file keeps its row.
+     */
+    private final Map<Long, Object> mFileKeys = new HashMap<>();
+
+    /**
+     * One row as the provider itself reads it.
+     */
+    private static class Row {
+        long id;
+        String path;
+        long size;
+        long dateModified;
+        int mediaType;
+        String mimeType;
+    }
 
     /**
      * @return a provider for authority "media" attached to the context, ready to be registered
      */
-    public static MediaProviderStandIn create(Context context) {
+    public static synchronized MediaProviderStandIn create(Context context) {
+        if (sLast != null) {
+            sLast.shutdown();
+        }
         ProviderInfo info = new ProviderInfo();
         info.authority = MediaStore.AUTHORITY;
         info.exported = true;
         MediaProviderStandIn provider = new MediaProviderStandIn();
         provider.attachInfo(context, info);
+        sLast = provider;
         return provider;
     }
 
@@ -78,10 +117,15 @@ public class MediaProviderStandIn extends ContentProvider {
     public boolean onCreate() {
         mDb = SQLiteDatabase.create(null);
         mDb.execSQL("CREATE TABLE " + TABLE + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE,"
-                + " _display_name TEXT, title TEXT, mime_type TEXT, size INTEGER, date_added INTEGER,"
+                + " _display_name TEXT, title TEXT, mime_type TEXT, _size INTEGER, date_added INTEGER,"
                 + " date_modified INTEGER, datetaken INTEGER, duration INTEGER, width INTEGER, height INTEGER,"
                 + " relative_path TEXT, media_type INTEGER, is_pending INTEGER DEFAULT 0)");
         return true;
+    }
+
+    @Override
+    public synchronized void shutdown() {
+        mDb.close();
     }
 
     @Override
@@ -98,10 +142,10 @@ public class MediaProviderStandIn extends ContentProvider {
         if (collection(uri) < 0 || !hasId(uri)) {
             return null;
         }
-        try (Cursor cursor = mDb.query(TABLE, new String[]{MediaStore.MediaColumns.MIME_TYPE}, "_id=?",
-                new String[]{uri.getLastPathSegment()}, null, null, null)) {
-            return cursor.moveToFirst() ? cursor.getString(0) : null;
-        }
+        sync();
+        List<String> args = new ArrayList<>();
+        List<Row> rows = rows(where(uri, null, null, args, false), args);
+        return rows.isEmpty() ? null : rows.get(0).mimeType;
     }
 
     /**
@@ -115,6 +159,7 @@ public class MediaProviderStandIn extends ContentProvider {
         if (collection < 0 || hasId(uri)) {
             throw new IllegalArgumentException("Unknown uri " + uri);
         }
+        sync();
         String data = values.getAsString(MediaStore.MediaColumns.DATA);
         File file;
         if (data != null) {
@@ -125,16 +170,13 @@ public class MediaProviderStandIn extends ContentProvider {
                 throw new IllegalArgumentException("_data or _display_name needed");
             }
             String relativePath = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
-            if (relativePath == null) {
-                relativePath = new String[]{Environment.DIRECTORY_DOWNLOADS, Environment.DIRECTORY_PICTURES,
-                        Environment.DIRECTORY_MUSIC, Environment.DIRECTORY_MOVIES}[collection];
-            }
-            file = freeFile(new File(Environment.getExternalStorageDirectory(), relativePath), name);
+            file = freeFile(new File(Environment.getExternalStorageDirectory(),
+                    relativePath != null ? relativePath : DEFAULT_DIRS[collection]), name);
         }
         try {
-            File dir = file.getAbsoluteFile().getParentFile();
-            if (!file.exists() && !(dir.isDirectory() || dir.mkdirs()) | !file.createNewFile()) {
-                return null;
+            if (!file.exists()) {
+                file.getAbsoluteFile().getParentFile().mkdirs();
+                file.createNewFile();
             }
         } catch (IOException e) {
             return null;
@@ -142,13 +184,7 @@ public class MediaProviderStandIn extends ContentProvider {
         ContentValues row = readFile(file, collection, values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
         copy(values, row, MediaStore.MediaColumns.IS_PENDING);
         copy(values, row, MediaStore.MediaColumns.DATE_TAKEN);
-        long id = idOf(file);
-        if (id < 0) {
-            row.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
-            id = mDb.insert(TABLE, null, row);
-        } else {
-            mDb.update(TABLE, row, "_id=?", new String[]{String.valueOf(id)});
-        }
+        long id = save(idOf(file), file, row);
         return id < 0 ? null : ContentUris.withAppendedId(uri, id);
     }
 
@@ -157,14 +193,13 @@ public class MediaProviderStandIn extends ContentProvider {
      */
     @Override
     public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        sync();
         List<String> args = new ArrayList<>();
         String where = where(uri, selection, selectionArgs, args, false);
-        List<long[]> rows = new ArrayList<>();
-        List<String> paths = new ArrayList<>();
-        rows(where, args, rows, paths);
-        int count = values.size() == 0 ? rows.size() : mDb.update(TABLE, values, where, args.toArray(new String[0]));
-        for (int i = 0; i < rows.size(); i++) {
-            reread(rows.get(i)[0], new File(paths.get(i)));
+        List<Row> rows = rows(where, args);
+        int count = mDb.update(TABLE, values, where, args.toArray(new String[0]));
+        for (Row row : rows) {
+            reread(row, new File(row.path));
         }
         return count;
     }
@@ -174,33 +209,30 @@ public class MediaProviderStandIn extends ContentProvider {
      */
     @Override
     public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
+        sync();
         List<String> args = new ArrayList<>();
         String where = where(uri, selection, selectionArgs, args, false);
-        List<long[]> rows = new ArrayList<>();
-        List<String> paths = new ArrayList<>();
-        rows(where, args, rows, paths);
-        for (String path : paths) {
-            new File(path).delete();
+        for (Row row : rows(where, args)) {
+            new File(row.path).delete();
+            mFileKeys.remove(row.id);
         }
         return mDb.delete(TABLE, where, args.toArray(new String[0]));
     }
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        String path = null;
-        synchronized (this) {
-            if (collection(uri) >= 0 && hasId(uri)) {
+        List<Row> rows = new ArrayList<>();
+        if (collection(uri) >= 0 && hasId(uri)) {
+            synchronized (this) {
+                sync();
                 List<String> args = new ArrayList<>();
-                List<long[]> rows = new ArrayList<>();
-                List<String> paths = new ArrayList<>();
-                rows(where(uri, null, null, args, false), args, rows, paths);
-                path = paths.isEmpty() ? null : paths.get(0);
+                rows = rows(where(uri, null, null, args, false), args);
             }
         }
-        if (path == null) {
+        if (rows.isEmpty()) {
             throw new FileNotFoundException("No file for " + uri);
         }
-        return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.parseMode(mode));
+        return ParcelFileDescriptor.open(new File(rows.get(0).path), ParcelFileDescriptor.parseMode(mode));
     }
 
     /**
@@ -211,12 +243,7 @@ public class MediaProviderStandIn extends ContentProvider {
         if (!MediaStore.AUTHORITY.equals(uri.getAuthority()) || segments.size() < 2) {
             return -1;
         }
-        int type = -1;
-        for (int i = 0; i < COLLECTIONS.length; i++) {
-            if (COLLECTIONS[i].equals(segments.get(1))) {
-                type = i;
-            }
-        }
+        int type = Arrays.asList(COLLECTIONS).indexOf(segments.get(1));
         int size = type == 0 ? 2 : 3;
         if (type < 0 || type > 0 && (segments.size() < 3 || !"media".equals(segments.get(2)))
                 || segments.size() > size + 1 || segments.size() == size + 1 && !isNumber(segments.get(size))) {
@@ -263,14 +290,22 @@ public class MediaProviderStandIn extends ContentProvider {
         return clauses.isEmpty() ? null : String.join(" AND ", clauses);
     }
 
-    private void rows(String where, List<String> args, List<long[]> rows, List<String> paths) {
-        try (Cursor cursor = mDb.query(TABLE, new String[]{"_id", "_data", "size", "date_modified"}, where,
-                args.toArray(new String[0]), null, null, null)) {
+    private List<Row> rows(String where, List<String> args) {
+        List<Row> rows = new ArrayList<>();
+        try (Cursor cursor = mDb.query(TABLE, new String[]{"_id", "_data", "_size", "date_modified", "media_type",
+                "mime_type"}, where, args.toArray(new String[0]), null, null, null)) {
             while (cursor.moveToNext()) {
-                rows.add(new long[]{cursor.getLong(0), cursor.getLong(2), cursor.getLong(3)});
-                paths.add(cursor.getString(1));
+                Row row = new Row();
+                row.id = cursor.getLong(0);
+                row.path = cursor.getString(1);
+                row.size = cursor.getLong(2);
+                row.dateModified = cursor.getLong(3);
+                row.mediaType = cursor.getInt(4);
+                row.mimeType = cursor.getString(5);
+                rows.add(row);
             }
         }
+        return rows;
     }
 
     private long idOf(File file) {
@@ -281,30 +316,62 @@ public class MediaProviderStandIn extends ContentProvider {
     }
 
     /**
-     * Brings the index in step with the files: gone files lose their row, changed ones are re-read,
-     * new ones under external storage are indexed.
+     * Writes the row (a new one when id is -1) and notes its file's key.
+     *
+     * @return the row's id, -1 when it could not be written
+     */
+    private long save(long id, File file, ContentValues row) {
+        if (id < 0) {
+            row.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
+            id = mDb.insert(TABLE, null, row);
+        } else {
+            mDb.update(TABLE, row, "_id=?", new String[]{String.valueOf(id)});
+        }
+        if (id >= 0) {
+            mFileKeys.put(id, fileKey(file));
+        }
+        return id;
+    }
+
+    private void reread(Row row, File file) {
+        save(row.id, file, readFile(file, row.mediaType, row.mimeType));
+    }
+
+    /**
+     * Brings the index in step with the files, as the device's file system does: a gone file loses its
+     * row unless it was renamed (same key), which moves the row to the new name; changed files are
+     * re-read; new files under external storage are indexed.
      */
     private void sync() {
-        List<long[]> rows = new ArrayList<>();
-        List<String> paths = new ArrayList<>();
-        rows(null, new ArrayList<>(), rows, paths);
-        for (int i = 0; i < rows.size(); i++) {
-            File file = new File(paths.get(i));
-            long[] row = rows.get(i);
-            if (!file.isFile()) {
-                mDb.delete(TABLE, "_id=?", new String[]{String.valueOf(row[0])});
-            } else if (file.length() != row[1] || file.lastModified() / 1000 != row[2]) {
-                reread(row[0], file);
-            }
+        List<Row> rows = rows(null, new ArrayList<>());
+        Set<String> known = new HashSet<>();
+        for (Row row : rows) {
+            known.add(row.path);
         }
         List<File> files = new ArrayList<>();
         collect(Environment.getExternalStorageDirectory(), true, files);
+        Map<Object, File> fresh = new LinkedHashMap<>();
         for (File file : files) {
-            if (!paths.contains(file.getAbsolutePath())) {
-                ContentValues row = readFile(file, 0, null);
-                row.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
-                mDb.insert(TABLE, null, row);
+            if (!known.contains(file.getAbsolutePath())) {
+                Object key = fileKey(file);
+                fresh.put(key != null ? key : file, file);
             }
+        }
+        for (Row row : rows) {
+            File file = new File(row.path);
+            Object key = mFileKeys.get(row.id);
+            File renamed = file.isFile() || key == null ? null : fresh.remove(key);
+            if (renamed != null) {
+                reread(row, renamed);
+            } else if (!file.isFile()) {
+                mDb.delete(TABLE, "_id=?", new String[]{String.valueOf(row.id)});
+                mFileKeys.remove(row.id);
+            } else if (file.length() != row.size || file.lastModified() / 1000 != row.dateModified) {
+                reread(row, file);
+            }
+        }
+        for (File file : fresh.values()) {
+            save(-1, file, readFile(file, MediaStore.Files.FileColumns.MEDIA_TYPE_NONE, null));
         }
     }
 
@@ -325,13 +392,11 @@ public class MediaProviderStandIn extends ContentProvider {
         }
     }
 
-    private void reread(long id, File file) {
-        try (Cursor cursor = mDb.query(TABLE, new String[]{"media_type", "mime_type"}, "_id=?",
-                new String[]{String.valueOf(id)}, null, null, null)) {
-            if (cursor.moveToFirst()) {
-                mDb.update(TABLE, readFile(file, cursor.getInt(0), cursor.getString(1)), "_id=?",
-                        new String[]{String.valueOf(id)});
-            }
+    private static Object fileKey(File file) {
+        try {
+            return Files.readAttributes(file.toPath(), BasicFileAttributes.class).fileKey();
+        } catch (IOException e) {
+            return null;
         }
     }
 

@@ -102,6 +102,7 @@ public class SearchDeviceActivity extends BaseAc<ActivitySearchDeviceBinding> {
 
             @Override
             public void onBrowseResult(List<LelinkServiceInfo> devices) {
+                isSearch = false;
                 deviceAdapter.setList(devices);
                 ((ActivitySearchDeviceBinding) mDataBinding).deviceList.setVisibility(View.VISIBLE);
                 ((ActivitySearchDeviceBinding) mDataBinding).noDataLayout.setVisibility(View.GONE);

@@ -113,8 +113,8 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
                 // its size or position changes.
                 float leftOffset = mVideoView.getLeft();
                 float topOffset = mVideoView.getTop();
-                float rightOffset = mVideoView.getRight() - mVideoView.getWidth();
-                float bottomOffset = mVideoView.getBottom() - mVideoView.getHeight();
+                float rightOffset = ((View) mVideoView.getParent()).getWidth() - mVideoView.getRight();
+                float bottomOffset = ((View) mVideoView.getParent()).getHeight() - mVideoView.getBottom();
                 // Keep the crop frame within the video view's bounds
                 cutView.leftBound = leftOffset;
                 cutView.topBound = topOffset;

@@ -2,11 +2,12 @@ package flc.ast.bean;
 
 import androidx.annotation.Keep;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Parsed from a resource's extra JSON: the background image and the cast list, each actor with a
- * name and a role.
+ * name and a role. A resource without extra, cast or role reads as an empty cast list and an empty role.
  */
 @Keep
 public class ExtraBean {
@@ -19,7 +20,7 @@ public class ExtraBean {
     }
 
     public List<ActorList> getActorList() {
-        return actorList;
+        return actorList == null ? new ArrayList<>() : actorList;
     }
 
     @Keep
@@ -32,7 +33,7 @@ public class ExtraBean {
         }
 
         public String getRole() {
-            return role;
+            return role == null ? "" : role;
         }
     }
 }

@@ -1,0 +1,325 @@
+package flc.ast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ConvertUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import claude.laofude.shengl.R;
+import flc.ast.activity.MusicActivity;
+import flc.ast.activity.PictureActivity;
+import flc.ast.activity.SearchFileActivity;
+import flc.ast.activity.VideoActivity;
+import flc.ast.activity.WordActivity;
+import flc.ast.adapter.MyFileAdapter;
+import flc.ast.bean.MyFileBean;
+import flc.ast.fragment.FileFragment;
+
+/**
+ * The Files tab and its screens (J23-J28) on real files on external storage, indexed by the media provider stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FileManagerTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        MediaTestSupport.registerMediaProvider();
+    }
+
+    /** J23: storage used/total/percent; the four buttons open their screens; search needs a word. */
+    @Test
+    public void filesTabShowsStorageAndOpensItsScreens() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 250, 250);
+        FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tvHomeFile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = null;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FileFragment) {
+                tab = fragment.getView();
+            }
+        }
+
+        long block = ShadowStatFs.BLOCK_SIZE;
+        assertEquals(app.getString(R.string.all_storage) + ConvertUtils.byte2FitMemorySize(750 * block, 0) + "/",
+                ((TextView) tab.findViewById(R.id.tvUsed)).getText().toString());
+        assertEquals(ConvertUtils.byte2FitMemorySize(1000 * block, 0), ((TextView) tab.findViewById(R.id.tvAll)).getText().toString());
+        assertEquals("75%", ((TextView) tab.findViewById(R.id.tvUsedPercent)).getText().toString());
+        assertEquals(75, ((ProgressBar) tab.findViewById(R.id.pbUsed)).getProgress());
+
+        int[] buttons = {R.id.ivVideo, R.id.ivPicture, R.id.ivMusic, R.id.ivWord};
+        Class<?>[] screens = {VideoActivity.class, PictureActivity.class, MusicActivity.class, WordActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            tab.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        tab.findViewById(R.id.ivFileSearch).performClick();
+        assertToast(app.getString(R.string.please_input_search));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        ((EditText) tab.findViewById(R.id.etFileName)).setText(" trip ");
+        tab.findViewById(R.id.ivFileSearch).performClick();
+        assertEquals(SearchFileActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("trip", SearchFileActivity.searchName);
+    }
+
+    /** J24: videos are listed; rename, share and delete one. */
+    @Test
+    public void videosListRenameShareDelete() throws Exception {
+        grant(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        File clip = MediaTestSupport.putFile("Movies", "clip.mp4", 100);
+        MediaTestSupport.putFile("DCIM", "holiday.mp4", 100);
+        MediaTestSupport.putFile("Pictures", "photo.jpg", 100);
+        Activity screen = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvVideoList);
+
+        assertListShows(list, "clip.mp4", "holiday.mp4");
+        renameShareDelete(screen, list, clip, "trip");
+    }
+
+    /** J25: images are listed; rename, share and delete one. */
+    @Test
+    public void imagesListRenameShareDelete() throws Exception {
+        grant(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        File photo = MediaTestSupport.putFile("Pictures", "photo.jpg", 100);
+        MediaTestSupport.putFile("DCIM", "cat.png", 100);
+        MediaTestSupport.putFile("Movies", "clip.mp4", 100);
+        Activity screen = Robolectric.buildActivity(PictureActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvPictureList);
+
+        assertListShows(list, "photo.jpg", "cat.png");
+        renameShareDelete(screen, list, photo, "beach");
+    }
+
+    /** J26: audio files are listed; rename, share and delete one. */
+    @Test
+    public void audioListRenameShareDelete() throws Exception {
+        grant(Manifest.permission.READ_MEDIA_AUDIO);
+        File song = MediaTestSupport.putFile("Music", "song.mp3", 100);
+        MediaTestSupport.putFile("Download", "voice.m4a", 100);
+        MediaTestSupport.putFile("Movies", "clip.mp4", 100);
+        Activity screen = Robolectric.buildActivity(MusicActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvFileList);
+
+        assertListShows(list, "song.mp3", "voice.m4a");
+        renameShareDelete(screen, list, song, "tune");
+    }
+
+    /** J27: documents are listed and the kinds filter them; rename, share and delete one. */
+    @Test
+    public void documentsFilterByKindRenameShareDelete() throws Exception {
+        String[] docs = {"report.doc", "sheet.xls", "slides.ppt", "paper.pdf", "notes.txt"};
+        for (String name : docs) {
+            MediaTestSupport.putFile("Documents", name, 100);
+        }
+        MediaTestSupport.putFile("Pictures", "photo.jpg", 100);
+        FragmentActivity screen = Robolectric.buildActivity(WordActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvWordList);
+        RecyclerView kinds = screen.findViewById(R.id.rvWordKindList);
+
+        assertListShows(list, docs);
+        for (int kind = 1; kind <= docs.length; kind++) {
+            kinds.findViewHolderForAdapterPosition(kind).itemView.performClick();
+            assertListShows(list, docs[kind - 1]);
+        }
+        kinds.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertListShows(list, docs);
+        renameShareDelete(screen, list, new File(Environment.getExternalStorageDirectory(), "Documents/report.doc"),
+                "summary");
+    }
+
+    /** J28: images, videos, audio and documents whose name has the word; search again without a hit; rename, share, delete. */
+    @Test
+    public void searchFindsAllKindsByName() throws Exception {
+        grant(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_AUDIO);
+        File video = MediaTestSupport.putFile("Movies", "trip.mp4", 100);
+        for (String name : new String[]{"trip.jpg", "trip.mp3", "trip.txt", "home.mp4", "Trip.pdf"}) {
+            MediaTestSupport.putFile("Download", name, 100);
+        }
+        SearchFileActivity.searchName = "trip";
+        Activity screen = Robolectric.buildActivity(SearchFileActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvFileList);
+
+        assertListShows(list, "trip.jpg", "trip.mp4", "trip.mp3", "trip.txt");
+        renameShareDelete(screen, list, video, "trip2");
+
+        ((EditText) screen.findViewById(R.id.etFileName)).setText("beach");
+        screen.findViewById(R.id.ivFileSearch).performClick();
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.llSearchFileNoData).getVisibility());
+    }
+
+    /** Denied media permission: the screen asks, the user refuses, and no file is listed. */
+    @Test
+    public void deniedPermissionListsNothing() throws Exception {
+        File clip = MediaTestSupport.putFile("Movies", "clip.mp4", 100);
+        Activity screen = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO),
+                Arrays.asList(request.requestedPermissions));
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rvVideoList)).getAdapter().getItemCount());
+        assertTrue(clip.exists());
+    }
+
+    private void grant(String... permissions) {
+        shadowOf(app).grantPermissions(permissions);
+    }
+
+    /** Waits for the list to show exactly these names. */
+    private static void assertListShows(RecyclerView list, String... names) throws InterruptedException {
+        List<String> expected = new ArrayList<>(Arrays.asList(names));
+        expected.sort(null);
+        MediaTestSupport.idleUntil(() -> shownNames(list).equals(expected));
+    }
+
+    private static List<String> shownNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        if (list.getVisibility() == View.VISIBLE) {
+            for (MyFileBean bean : ((MyFileAdapter) list.getAdapter()).getData()) {
+                names.add(bean.name);
+            }
+        }
+        names.sort(null);
+        return names;
+    }
+
+    private static List<String> paths(RecyclerView list) {
+        List<String> paths = new ArrayList<>();
+        for (MyFileBean bean : ((MyFileAdapter) list.getAdapter()).getData()) {
+            paths.add(bean.path);
+        }
+        return paths;
+    }
+
+    /** Taps the item's more button and then the menu entry; returns the dialog the entry opens, if any. */
+    private static Dialog more(RecyclerView list, File file, int entry) {
+        int position = paths(list).indexOf(file.getAbsolutePath());
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivMyFileItemMore).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        menu.findViewById(entry).performClick();
+        assertFalse(menu.isShowing());
+        Dialog opened = ShadowDialog.getLatestDialog();
+        return opened == menu ? null : opened;
+    }
+
+    /**
+     * Through the item's more menu: rename (an empty name toasts and keeps the dialog), share (the chooser carries the
+     * file's media uri), delete (cancel keeps the file, confirm removes file and row).
+     */
+    private void renameShareDelete(Activity screen, RecyclerView list, File file, String newName)
+            throws InterruptedException {
+        Dialog rename = more(list, file, R.id.tvDialogMoreRename);
+        rename.findViewById(R.id.tvDialogRenameRight).performClick();
+        assertToast(app.getString(R.string.please_input_file_name));
+        assertTrue(rename.isShowing());
+        ((EditText) rename.findViewById(R.id.etDialogRenameText)).setText(newName);
+        rename.findViewById(R.id.tvDialogRenameRight).performClick();
+        String name = file.getName();
+        File renamed = new File(file.getParentFile(), newName + name.substring(name.lastIndexOf('.')));
+        MediaTestSupport.idleUntil(() -> paths(list).contains(renamed.getAbsolutePath()));
+        assertTrue(renamed.exists());
+        assertFalse(file.exists());
+
+        more(list, renamed, R.id.tvDialogMoreShare);
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(mediaUri(renamed), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        Dialog delete = more(list, renamed, R.id.tvDialogMoreDelete);
+        delete.findViewById(R.id.tvDialogDeleteCancel).performClick();
+        assertFalse(delete.isShowing());
+        assertTrue(renamed.exists());
+        delete = more(list, renamed, R.id.tvDialogMoreDelete);
+        delete.findViewById(R.id.tvDialogDeleteRight).performClick();
+        MediaTestSupport.idleUntil(() -> !paths(list).contains(renamed.getAbsolutePath()));
+        assertFalse(renamed.exists());
+        assertNull(mediaUri(renamed));
+    }
+
+    /** The latest toast shows the text (the app's toast helper puts it in a view of its own). */
+    private static void assertToast(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(hasText(ShadowToast.getLatestToast().getView(), text));
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The file's uri in the media store's files collection, null when it is not indexed. */
+    private Uri mediaUri(File file) {
+        Uri files = MediaStore.Files.getContentUri("external");
+        try (Cursor cursor = app.getContentResolver().query(files, new String[]{MediaStore.MediaColumns._ID},
+                MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()}, null)) {
+            return cursor.moveToFirst() ? ContentUris.withAppendedId(files, cursor.getLong(0)) : null;
+        }
+    }
+}
