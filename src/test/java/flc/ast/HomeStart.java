@@ -25,8 +25,8 @@ import stark.common.api.server.ResServer;
 
 /**
  * The start command (not a test; run it with -Dtest=HomeStart, see README): starts the local resource server on
- * its sample data, opens HomeActivity under Robolectric, prints the texts the first screen shows and writes a
- * screenshot to target/screenshots/home.png. -Dtab=0..3 picks the tab to show.
+ * its sample data, registers the media provider stand-in, opens HomeActivity under Robolectric, prints the texts
+ * the first screen shows and writes a screenshot to target/screenshots/home.png. -Dtab=0..3 picks the tab to show.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +37,7 @@ public class HomeStart {
     public void start() throws Exception {
         ResServer server = new ResServer(new File("stubs/stark/common/api/server/sample-data.json"), 0);
         server.start();
+        MediaTestSupport.registerMediaProvider();
         System.setProperty(StkResApi.BASE_URL_PROPERTY, server.getBaseUrl());
         try {
             Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
