@@ -164,10 +164,10 @@ public class FileManagerTest {
 
         assertListShows(list, docs);
         for (int kind = 1; kind <= docs.length; kind++) {
-            kinds.findViewHolderForAdapterPosition(kind).itemView.performClick();
+            row(kinds, kind).performClick();
             assertListShows(list, docs[kind - 1]);
         }
-        kinds.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(kinds, 0).performClick();
         assertListShows(list, docs);
         renameShareDelete(screen, list, new File(Environment.getExternalStorageDirectory(), "Documents/report.doc"),
                 "summary");
@@ -246,10 +246,18 @@ public class FileManagerTest {
         return paths;
     }
 
+    /** The list's row at this position, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Taps the item's more button and then the menu entry; returns the dialog the entry opens, if any. */
     private static Dialog more(RecyclerView list, File file, int entry) {
-        int position = paths(list).indexOf(file.getAbsolutePath());
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivMyFileItemMore).performClick();
+        row(list, paths(list).indexOf(file.getAbsolutePath())).findViewById(R.id.ivMyFileItemMore).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu.isShowing());
         menu.findViewById(entry).performClick();
@@ -260,7 +268,7 @@ public class FileManagerTest {
 
     /**
      * Through the item's more menu: rename (an empty name toasts and keeps the dialog), share (the chooser carries the
-     * file's media uri), delete (cancel keeps the file, confirm removes file and row).
+     * media uri of the listed file), delete (cancel keeps the file, confirm removes file and row).
      */
     private void renameShareDelete(Activity screen, RecyclerView list, File file, String newName)
             throws InterruptedException {
@@ -281,7 +289,10 @@ public class FileManagerTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(mediaUri(renamed), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(mediaUri(renamed), stream);
+        MyFileBean row = ((MyFileAdapter) list.getAdapter()).getItem(paths(list).indexOf(renamed.getAbsolutePath()));
+        assertEquals(ContentUris.parseId(Uri.parse(row.uri)), ContentUris.parseId(stream));
 
         Dialog delete = more(list, renamed, R.id.tvDialogMoreDelete);
         delete.findViewById(R.id.tvDialogDeleteCancel).performClick();

@@ -364,6 +364,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
         }
         FragmentUtils.hide(fm);
         mDataBinding.llNavigation.setVisibility(View.VISIBLE);
+        mode = MODE_NONE;
     }
 
     private void deleteTemporaryVideo() {

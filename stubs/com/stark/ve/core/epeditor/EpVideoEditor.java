@@ -28,7 +28,7 @@ import stark.common.basic.media.video.VideoFormat;
 
 /**
  * Jobs run one at a time on a background thread. The output goes to the "work" folder of the app's files
- * directory (the folder WorkPathUtil uses) under a new name. The listener gets onProgress(0) at once, then
+ * directory (external first) under a new name. The listener gets onProgress(0) at once, then
  * the percentages read from ffmpeg's "-progress pipe:1", and onSuccess(output path) or onFailed(message),
  * all on the main thread.
  * The programs are taken from the system properties "ve.ffmpeg" / "ve.ffprobe", else the environment
