@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
  * <p>
  * Uris: content://media/VOLUME/images/media, .../video/media, .../audio/media and .../file, each with
  * an optional /ID. The images, video and audio collections see only rows of their media type, the
- * files collection sees all; collection queries leave out pending rows (is_pending = 1).
+ * files collection sees all.
  * <p>
  * As on a device, whose file system tells its media provider of every change, the index follows the
  * files: each call first drops rows whose file is gone, moves the row of a renamed file (same file
@@ -119,7 +119,7 @@ public class MediaProviderStandIn extends ContentProvider {
         mDb.execSQL("CREATE TABLE " + TABLE + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE,"
                 + " _display_name TEXT, title TEXT, mime_type TEXT, _size INTEGER, date_added INTEGER,"
                 + " date_modified INTEGER, datetaken INTEGER, duration INTEGER, width INTEGER, height INTEGER,"
-                + " relative_path TEXT, media_type INTEGER, is_pending INTEGER DEFAULT 0)");
+                + " relative_path TEXT, media_type INTEGER)");
         return true;
     }
 
@@ -133,19 +133,13 @@ public class MediaProviderStandIn extends ContentProvider {
                                      String sortOrder) {
         sync();
         List<String> args = new ArrayList<>();
-        String where = where(uri, selection, selectionArgs, args, true);
+        String where = where(uri, selection, selectionArgs, args);
         return mDb.query(TABLE, projection, where, args.toArray(new String[0]), null, null, sortOrder);
     }
 
     @Override
-    public synchronized String getType(Uri uri) {
-        if (collection(uri) < 0 || !hasId(uri)) {
-            return null;
-        }
-        sync();
-        List<String> args = new ArrayList<>();
-        List<Row> rows = rows(where(uri, null, null, args, false), args);
-        return rows.isEmpty() ? null : rows.get(0).mimeType;
+    public String getType(Uri uri) {
+        return null;
     }
 
     /**
@@ -182,26 +176,14 @@ public class MediaProviderStandIn extends ContentProvider {
             return null;
         }
         ContentValues row = readFile(file, collection, values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
-        copy(values, row, MediaStore.MediaColumns.IS_PENDING);
         copy(values, row, MediaStore.MediaColumns.DATE_TAKEN);
         long id = save(idOf(file), file, row);
         return id < 0 ? null : ContentUris.withAppendedId(uri, id);
     }
 
-    /**
-     * Writes the given columns into the matching rows, then re-reads their files (size, dates, play time).
-     */
     @Override
-    public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        sync();
-        List<String> args = new ArrayList<>();
-        String where = where(uri, selection, selectionArgs, args, false);
-        List<Row> rows = rows(where, args);
-        int count = mDb.update(TABLE, values, where, args.toArray(new String[0]));
-        for (Row row : rows) {
-            reread(row, new File(row.path));
-        }
-        return count;
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return 0;
     }
 
     /**
@@ -211,7 +193,7 @@ public class MediaProviderStandIn extends ContentProvider {
     public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
         sync();
         List<String> args = new ArrayList<>();
-        String where = where(uri, selection, selectionArgs, args, false);
+        String where = where(uri, selection, selectionArgs, args);
         for (Row row : rows(where, args)) {
             new File(row.path).delete();
             mFileKeys.remove(row.id);
@@ -226,7 +208,7 @@ public class MediaProviderStandIn extends ContentProvider {
             synchronized (this) {
                 sync();
                 List<String> args = new ArrayList<>();
-                rows = rows(where(uri, null, null, args, false), args);
+                rows = rows(where(uri, null, null, args), args);
             }
         }
         if (rows.isEmpty()) {
@@ -261,11 +243,10 @@ public class MediaProviderStandIn extends ContentProvider {
     }
 
     /**
-     * Builds the where clause for the uri (media type, id, pending rows) and the caller's selection,
+     * Builds the where clause for the uri (media type, id) and the caller's selection,
      * filling args in the order of their "?".
      */
-    private static String where(Uri uri, String selection, String[] selectionArgs, List<String> args,
-                                boolean hidePending) {
+    private static String where(Uri uri, String selection, String[] selectionArgs, List<String> args) {
         int collection = collection(uri);
         if (collection < 0) {
             throw new IllegalArgumentException("Unknown uri " + uri);
@@ -278,8 +259,6 @@ public class MediaProviderStandIn extends ContentProvider {
         if (hasId(uri)) {
             clauses.add("_id=?");
             args.add(uri.getLastPathSegment());
-        } else if (hidePending) {
-            clauses.add("is_pending=0");
         }
         if (selection != null && !selection.isEmpty()) {
             clauses.add("(" + selection + ")");
@@ -435,8 +414,9 @@ public class MediaProviderStandIn extends ContentProvider {
 
     private static void probe(File file, int mediaType, ContentValues row) {
         try {
-            Process process = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries",
-                    "format=duration:stream=width,height", "-of", "default=noprint_wrappers=1", file.getAbsolutePath())
+            Process process = new ProcessBuilder(System.getProperty("ve.ffprobe", System.getenv().getOrDefault("FFPROBE", "ffprobe")),
+                    "-v", "error", "-show_entries", "format=duration:stream=width,height", "-of", "default=noprint_wrappers=1",
+                    file.getAbsolutePath())
                     .redirectErrorStream(true).start();
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
                 String line;

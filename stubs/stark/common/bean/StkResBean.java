@@ -7,7 +7,6 @@ package stark.common.bean;
  */
 public class StkResBean {
 
-    private String hashid;
     private String name;
     /** Link of the resource: the web page of a movie, the full image of a wallpaper. */
     private String url;
@@ -15,10 +14,6 @@ public class StkResBean {
     private String desc;
     /** Further data of the resource as sent by the server (JSON text in Base64), read with JsonUtil.decode. */
     private String extra;
-
-    public String getHashid() {
-        return hashid;
-    }
 
     public String getName() {
         return name;

@@ -30,7 +30,6 @@ public class ScrollClipVideoTrackView extends View {
     private final int mTouchSlop = SizeUtils.dp2px(24);
 
     private TrackModel.ClipVideoMode mClipVideoMode = TrackModel.ClipVideoMode.OPERATION;
-    private TrackModel.ClipMode mMode = TrackModel.ClipMode.CLIP;
     private ClipVideoListener mListener;
     private long mDurationMs;
     private long mLeftMs;
@@ -39,10 +38,6 @@ public class ScrollClipVideoTrackView extends View {
      * -1 none, 0 the left handle, 1 the right handle.
      */
     private int mDragging = -1;
-
-    public ScrollClipVideoTrackView(@NonNull Context context) {
-        this(context, null);
-    }
 
     public ScrollClipVideoTrackView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -54,8 +49,10 @@ public class ScrollClipVideoTrackView extends View {
         mClipVideoMode = clipVideoMode;
     }
 
+    /**
+     * The callers only set CLIP, which is what this track does, so nothing is kept.
+     */
     public void setMode(TrackModel.ClipMode mode) {
-        mMode = mode;
     }
 
     public void setClipVideoListener(ClipVideoListener listener) {

@@ -90,13 +90,9 @@ public class ResServer {
         server.stop(0);
     }
 
-    public int getPort() {
-        return server.getAddress().getPort();
-    }
-
     /** The value for the system property stk.res.baseUrl. */
     public String getBaseUrl() {
-        return "http://127.0.0.1:" + getPort();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     public static void main(String[] args) throws IOException {

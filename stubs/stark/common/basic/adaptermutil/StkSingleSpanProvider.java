@@ -1,28 +1,23 @@
-// Stand-in for the maker's framework class stark.common.basic.adaptermutil.StkSingleSpanProvider: an empty full-width row of a given height.
+// Stand-in for the maker's framework class stark.common.basic.adaptermutil.StkSingleSpanProvider: a provider under its own view type, which the data rows (type 1) never use.
 package stark.common.basic.adaptermutil;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
- * Provider of an empty spacer row, heightDp high, under its own view type; data rows (type 1)
- * never use it.
+ * Registered by the adapters before their row provider; StkProviderMultiAdapter gives every data
+ * item view type 1, so no view of this provider is ever made.
  */
 public class StkSingleSpanProvider<T> extends BaseItemProvider<T> {
 
     private static final int ITEM_TYPE = -100;
 
-    private final int mHeightDp;
-
+    /**
+     * @param heightDp kept for the callers' argument list; no view of this provider is made
+     */
     public StkSingleSpanProvider(int heightDp) {
-        mHeightDp = heightDp;
     }
 
     @Override
@@ -33,14 +28,6 @@ public class StkSingleSpanProvider<T> extends BaseItemProvider<T> {
     @Override
     public int getLayoutId() {
         return 0;
-    }
-
-    @NonNull
-    @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = new View(parent.getContext());
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(mHeightDp)));
-        return new BaseViewHolder(view);
     }
 
     @Override

@@ -70,7 +70,7 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Ap
         onItemClickCallback(adapter, view, position);
     }
 
-    public void startActivity(Class<? extends Activity> clazz) {
+    public void startActivity(Class<?> clazz) {
         startActivity(new Intent(this, clazz));
     }
 

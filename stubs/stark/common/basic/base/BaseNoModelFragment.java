@@ -90,7 +90,7 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
         onItemClickCallback(adapter, view, position);
     }
 
-    public void startActivity(Class<? extends Activity> clazz) {
+    public void startActivity(Class<?> clazz) {
         startActivity(new Intent(mContext, clazz));
     }
 

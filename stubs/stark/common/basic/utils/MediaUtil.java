@@ -12,7 +12,8 @@ public class MediaUtil {
      */
     public static long getDuration(String path) {
         try {
-            Process process = new ProcessBuilder(System.getProperty("ve.ffprobe", "ffprobe"), "-v", "error",
+            Process process = new ProcessBuilder(System.getProperty("ve.ffprobe",
+                    System.getenv().getOrDefault("FFPROBE", "ffprobe")), "-v", "error",
                     "-show_entries", "format=duration", "-of", "default=nw=1:nk=1", path).start();
             String line;
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {

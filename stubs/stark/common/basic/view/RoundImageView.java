@@ -18,16 +18,8 @@ import com.blankj.utilcode.util.SizeUtils;
  */
 public class RoundImageView extends AppCompatImageView {
 
-    public RoundImageView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public RoundImageView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RoundImageView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         final float radius = SizeUtils.dp2px(8);
         setOutlineProvider(new ViewOutlineProvider() {
             @Override

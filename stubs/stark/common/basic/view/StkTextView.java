@@ -10,15 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public class StkTextView extends AppCompatTextView {
 
-    public StkTextView(@NonNull Context context) {
-        super(context);
-    }
-
     public StkTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StkTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -164,8 +164,8 @@ public class HotActivity extends BaseAc<ActivityHotBinding> {
                 mDataBinding.refreshLayout.finishRefresh(refreshTime, true, false);
             }
         };
-        // The same listener object is assigned to both fields, so both of its callbacks must
-        // branch on type in the same way as initData.
+        // One listener handles both, so both of its callbacks must branch on type in the same way
+        // as initData.
         layout.setOnRefreshLoadMoreListener(refreshListener);
     }
 

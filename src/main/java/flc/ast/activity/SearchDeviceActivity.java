@@ -104,8 +104,10 @@ public class SearchDeviceActivity extends BaseAc<ActivitySearchDeviceBinding> {
             public void onBrowseResult(List<LelinkServiceInfo> devices) {
                 isSearch = false;
                 deviceAdapter.setList(devices);
-                ((ActivitySearchDeviceBinding) mDataBinding).deviceList.setVisibility(View.VISIBLE);
-                ((ActivitySearchDeviceBinding) mDataBinding).noDataLayout.setVisibility(View.GONE);
+                if (!devices.isEmpty()) {
+                    ((ActivitySearchDeviceBinding) mDataBinding).deviceList.setVisibility(View.VISIBLE);
+                    ((ActivitySearchDeviceBinding) mDataBinding).noDataLayout.setVisibility(View.GONE);
+                }
             }
         };
 

@@ -114,7 +114,13 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void accept(String s) {
-                new Handler().postDelayed(() -> { dismissDialog(); getData(); }, 1000);
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissDialog();
+                        getData();
+                    }
+                }, 1000);
             }
 
             @Override
@@ -344,7 +350,13 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
             public void accept(String s) {
                 refreshData(s);
                 // The reload runs two seconds after refreshData returns.
-                new Handler().postDelayed(() -> { dismissDialog(); getData(); }, 2000);
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissDialog();
+                        getData();
+                    }
+                }, 2000);
             }
 
             @Override

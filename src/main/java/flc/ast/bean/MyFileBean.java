@@ -2,7 +2,8 @@ package flc.ast.bean;
 
 /**
  * One file row of the file screens. type: 0 image, 1 video, 2 audio, 3 document. The fields stay
- * publicly writable because a rename writes the new path into the row.
+ * publicly writable because a rename writes the new path into the row. The selected flag the
+ * callers pass is not kept: nothing reads it.
  */
 public class MyFileBean {
 
@@ -12,7 +13,6 @@ public class MyFileBean {
     public String size;
     public String date;
     public int type;
-    public boolean selected;
 
     public MyFileBean(String name, String path, String uri, String size, String date, int type, boolean selected) {
         this.name = name;
@@ -21,6 +21,5 @@ public class MyFileBean {
         this.size = size;
         this.date = date;
         this.type = type;
-        this.selected = selected;
     }
 }

@@ -1,6 +1,5 @@
 package flc.ast.fragment;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -165,7 +164,7 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        Class<? extends Activity> cls;
+        Class<?> cls;
         if (adapter == mSeriesWallpaperAdapter) {
             StkTagResBean item = mSeriesWallpaperAdapter.getItem(position);
             // The target activities read these static fields, so they must be set before

@@ -49,10 +49,6 @@ public class MyCutView extends View {
     private float lastX;
     private float lastY;
 
-    public MyCutView(Context context) {
-        this(context, null);
-    }
-
     public MyCutView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         framePaint.setColor(Color.WHITE);

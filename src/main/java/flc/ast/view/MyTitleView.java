@@ -26,10 +26,6 @@ public class MyTitleView extends RelativeLayout {
     private TextView tvTitle;
     private ImageView ivRight;
 
-    public MyTitleView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public MyTitleView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_my_title, this, true);

@@ -14,8 +14,8 @@ public class LelinkPlayerInfo {
     public static final int TYPE_IMAGE = 103;
 
     private int type;
-    private Uri localUri;
     private String localPath;
+    private Uri localUri;
 
     public int getType() {
         return type;

@@ -10,15 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 public class StkConstraintLayout extends ConstraintLayout {
 
-    public StkConstraintLayout(@NonNull Context context) {
-        super(context);
-    }
-
     public StkConstraintLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StkConstraintLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -10,15 +10,7 @@ import androidx.annotation.Nullable;
 
 public class StkLinearLayout extends LinearLayout {
 
-    public StkLinearLayout(@NonNull Context context) {
-        super(context);
-    }
-
     public StkLinearLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StkLinearLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

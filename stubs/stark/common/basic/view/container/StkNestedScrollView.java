@@ -10,15 +10,7 @@ import androidx.core.widget.NestedScrollView;
 
 public class StkNestedScrollView extends NestedScrollView {
 
-    public StkNestedScrollView(@NonNull Context context) {
-        super(context);
-    }
-
     public StkNestedScrollView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StkNestedScrollView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

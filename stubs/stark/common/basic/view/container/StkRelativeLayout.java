@@ -10,15 +10,7 @@ import androidx.annotation.Nullable;
 
 public class StkRelativeLayout extends RelativeLayout {
 
-    public StkRelativeLayout(@NonNull Context context) {
-        super(context);
-    }
-
     public StkRelativeLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StkRelativeLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
