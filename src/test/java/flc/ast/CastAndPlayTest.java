@@ -76,6 +76,7 @@ public class CastAndPlayTest {
         CastState.sdkInitialized = false;
         CastState.connected = false;
         SPUtils.getInstance().clear();
+        System.clearProperty(LelinkSourceSDK.PROPERTY_DEVICES);
         MediaTestSupport.registerMediaProvider();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);

@@ -87,7 +87,8 @@ public class ResourceScreensTest {
     @Test
     public void movieTabShowsChipsBannerAndGrids() {
         Activity home = home();
-        waitFor(() -> texts(home, R.id.rvLikeList).size() == 3 && !texts(home, R.id.movieBanner).isEmpty());
+        waitFor(() -> texts(home, R.id.rvLikeList).size() == 3 && texts(home, R.id.rvHotList).size() == 3
+                && texts(home, R.id.rvMustSeeList).size() == 2 && !texts(home, R.id.movieBanner).isEmpty());
         assertEquals(Arrays.asList("Drama", "Action"), texts(home, R.id.rvMovieKindList));
         RecyclerView chips = home.findViewById(R.id.rvMovieKindList);
         assertEquals(0xFFFFFFFF, ((TextView) chips.getChildAt(0)).getCurrentTextColor());
@@ -184,12 +185,16 @@ public class ResourceScreensTest {
 
         stopServer();
         File two = File.createTempFile("two-series", ".json");
+        two.deleteOnExit();
         Files.write(two.toPath(), new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8)
                 .replaceAll(".*\"hashid\": \"s[34]\".*\n", "").getBytes(StandardCharsets.UTF_8));
         startServer(two);
         Activity again = home(R.id.tvHomeWallpaper);
         waitFor(() -> count(again, R.id.rvWallpaper) == 2);
-        idle();
+        for (int i = 0; i < 25; i++) { // time for the series answer, which fills nothing with two series
+            idle();
+            Thread.sleep(20);
+        }
         assertEquals(0, count(again, R.id.rvList));
     }
 
