@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static flc.ast.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
@@ -77,7 +77,7 @@ public class CastAndPlayTest {
         CastState.connected = false;
         SPUtils.getInstance().clear();
         System.clearProperty(LelinkSourceSDK.PROPERTY_DEVICES);
-        MediaTestSupport.registerMediaProvider();
+        TestSupport.registerMediaProvider();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
     }
@@ -86,24 +86,15 @@ public class CastAndPlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** The text of the last toast (blankj's ToastUtils puts it in the toast's own view). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** The item view of a row, after a layout pass. */
+    /** The item view of a row of the screen's list, after a layout pass. */
     private static View row(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return TestSupport.row(activity.findViewById(listId), position);
     }
 
     /** Waits for the screen's background media query to fill its list. */
     private static void loaded(Activity activity, int listId) throws InterruptedException {
         RecyclerView list = activity.findViewById(listId);
-        MediaTestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0);
     }
 
     private void assertCast(int type, String path) {
@@ -172,7 +163,7 @@ public class CastAndPlayTest {
     /** J30: starting with no video picked toasts; a picked device video is cast as type 102 with its path. */
     @Test
     public void castDeviceVideo() throws Exception {
-        File video = MediaTestSupport.putFile("Movies", "trip.mp4", 2048);
+        File video = TestSupport.putFile("Movies", "trip.mp4", 2048);
         Activity activity = Robolectric.buildActivity(ProSelVideoActivity.class).setup().get();
         loaded(activity, R.id.rvProSelVideoList);
         activity.findViewById(R.id.ivSelVideoStart).performClick();
@@ -198,7 +189,7 @@ public class CastAndPlayTest {
     /** J32: a picked audio track is cast as type 101 with its path. */
     @Test
     public void castAudioTrack() throws Exception {
-        File song = MediaTestSupport.putFile("Music", "song.mp3", 2048);
+        File song = TestSupport.putFile("Music", "song.mp3", 2048);
         Activity activity = Robolectric.buildActivity(ProMusicActivity.class).setup().get();
         loaded(activity, R.id.musicList);
         row(activity, R.id.musicList, 0).performClick();
@@ -225,7 +216,7 @@ public class CastAndPlayTest {
     /** J33: tapping a device video records it in the history and plays it in PlayActivity. */
     @Test
     public void playLocalVideo() throws Exception {
-        File video = MediaTestSupport.putFile("Movies", "trip.mp4", 2048);
+        File video = TestSupport.putFile("Movies", "trip.mp4", 2048);
         Activity activity = playLocal();
         List<RecordBean> records = RecordStore.getRecordList();
         assertEquals(1, records.size());
@@ -252,7 +243,7 @@ public class CastAndPlayTest {
     /** J35: the history lists what J33, J34 and the format screen recorded; cancel keeps it, confirm empties it. */
     @Test
     public void historyListsAndClears() throws Exception {
-        File video = MediaTestSupport.putFile("Movies", "trip.mp4", 2048);
+        File video = TestSupport.putFile("Movies", "trip.mp4", 2048);
         playLocal();
         playUri("https://example.org/v.mp4");
         PlayFormatActivity.videoPath = video.getPath();

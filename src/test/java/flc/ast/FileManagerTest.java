@@ -1,5 +1,7 @@
 package flc.ast;
 
+import static flc.ast.TestSupport.row;
+import static flc.ast.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,7 +21,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -40,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class FileManagerTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        MediaTestSupport.registerMediaProvider();
+        TestSupport.registerMediaProvider();
     }
 
     /** J23: storage used/total/percent; the four buttons open their screens; search needs a word. */
@@ -100,7 +100,8 @@ public class FileManagerTest {
         }
 
         tab.findViewById(R.id.ivFileSearch).performClick();
-        assertToast(app.getString(R.string.please_input_search));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.please_input_search), toast());
         assertNull(shadowOf(app).getNextStartedActivity());
         ((EditText) tab.findViewById(R.id.etFileName)).setText(" trip ");
         tab.findViewById(R.id.ivFileSearch).performClick();
@@ -112,9 +113,9 @@ public class FileManagerTest {
     @Test
     public void videosListRenameShareDelete() throws Exception {
         grant(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        File clip = MediaTestSupport.putFile("Movies", "clip.mp4", 100);
-        MediaTestSupport.putFile("DCIM", "holiday.mp4", 100);
-        MediaTestSupport.putFile("Pictures", "photo.jpg", 100);
+        File clip = TestSupport.putFile("Movies", "clip.mp4", 100);
+        TestSupport.putFile("DCIM", "holiday.mp4", 100);
+        TestSupport.putFile("Pictures", "photo.jpg", 100);
         Activity screen = Robolectric.buildActivity(VideoActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvVideoList);
 
@@ -126,9 +127,9 @@ public class FileManagerTest {
     @Test
     public void imagesListRenameShareDelete() throws Exception {
         grant(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        File photo = MediaTestSupport.putFile("Pictures", "photo.jpg", 100);
-        MediaTestSupport.putFile("DCIM", "cat.png", 100);
-        MediaTestSupport.putFile("Movies", "clip.mp4", 100);
+        File photo = TestSupport.putFile("Pictures", "photo.jpg", 100);
+        TestSupport.putFile("DCIM", "cat.png", 100);
+        TestSupport.putFile("Movies", "clip.mp4", 100);
         Activity screen = Robolectric.buildActivity(PictureActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvPictureList);
 
@@ -140,9 +141,9 @@ public class FileManagerTest {
     @Test
     public void audioListRenameShareDelete() throws Exception {
         grant(Manifest.permission.READ_MEDIA_AUDIO);
-        File song = MediaTestSupport.putFile("Music", "song.mp3", 100);
-        MediaTestSupport.putFile("Download", "voice.m4a", 100);
-        MediaTestSupport.putFile("Movies", "clip.mp4", 100);
+        File song = TestSupport.putFile("Music", "song.mp3", 100);
+        TestSupport.putFile("Download", "voice.m4a", 100);
+        TestSupport.putFile("Movies", "clip.mp4", 100);
         Activity screen = Robolectric.buildActivity(MusicActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvFileList);
 
@@ -155,9 +156,9 @@ public class FileManagerTest {
     public void documentsFilterByKindRenameShareDelete() throws Exception {
         String[] docs = {"report.doc", "sheet.xls", "slides.ppt", "paper.pdf", "notes.txt"};
         for (String name : docs) {
-            MediaTestSupport.putFile("Documents", name, 100);
+            TestSupport.putFile("Documents", name, 100);
         }
-        MediaTestSupport.putFile("Pictures", "photo.jpg", 100);
+        TestSupport.putFile("Pictures", "photo.jpg", 100);
         FragmentActivity screen = Robolectric.buildActivity(WordActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvWordList);
         RecyclerView kinds = screen.findViewById(R.id.rvWordKindList);
@@ -178,9 +179,9 @@ public class FileManagerTest {
     public void searchFindsAllKindsByName() throws Exception {
         grant(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO);
-        File video = MediaTestSupport.putFile("Movies", "trip.mp4", 100);
+        File video = TestSupport.putFile("Movies", "trip.mp4", 100);
         for (String name : new String[]{"trip.jpg", "trip.mp3", "trip.txt", "home.mp4", "Trip.pdf"}) {
-            MediaTestSupport.putFile("Download", name, 100);
+            TestSupport.putFile("Download", name, 100);
         }
         SearchFileActivity.searchName = "trip";
         Activity screen = Robolectric.buildActivity(SearchFileActivity.class).setup().get();
@@ -198,7 +199,7 @@ public class FileManagerTest {
     /** Denied media permission: the screen asks, the user refuses, and no file is listed. */
     @Test
     public void deniedPermissionListsNothing() throws Exception {
-        File clip = MediaTestSupport.putFile("Movies", "clip.mp4", 100);
+        File clip = TestSupport.putFile("Movies", "clip.mp4", 100);
         Activity screen = Robolectric.buildActivity(VideoActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -224,7 +225,7 @@ public class FileManagerTest {
     private static void assertListShows(RecyclerView list, String... names) throws InterruptedException {
         List<String> expected = new ArrayList<>(Arrays.asList(names));
         expected.sort(null);
-        MediaTestSupport.idleUntil(() -> shownNames(list).equals(expected));
+        TestSupport.idleUntil(() -> shownNames(list).equals(expected));
     }
 
     private static List<String> shownNames(RecyclerView list) {
@@ -246,15 +247,6 @@ public class FileManagerTest {
         return paths;
     }
 
-    /** The list's row at this position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Taps the item's more button and then the menu entry; returns the dialog the entry opens, if any. */
     private static Dialog more(RecyclerView list, File file, int entry) {
         row(list, paths(list).indexOf(file.getAbsolutePath())).findViewById(R.id.ivMyFileItemMore).performClick();
@@ -274,13 +266,14 @@ public class FileManagerTest {
             throws InterruptedException {
         Dialog rename = more(list, file, R.id.tvDialogMoreRename);
         rename.findViewById(R.id.tvDialogRenameRight).performClick();
-        assertToast(app.getString(R.string.please_input_file_name));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.please_input_file_name), toast());
         assertTrue(rename.isShowing());
         ((EditText) rename.findViewById(R.id.etDialogRenameText)).setText(newName);
         rename.findViewById(R.id.tvDialogRenameRight).performClick();
         String name = file.getName();
         File renamed = new File(file.getParentFile(), newName + name.substring(name.lastIndexOf('.')));
-        MediaTestSupport.idleUntil(() -> paths(list).contains(renamed.getAbsolutePath()));
+        TestSupport.idleUntil(() -> paths(list).contains(renamed.getAbsolutePath()));
         assertTrue(renamed.exists());
         assertFalse(file.exists());
 
@@ -300,29 +293,9 @@ public class FileManagerTest {
         assertTrue(renamed.exists());
         delete = more(list, renamed, R.id.tvDialogMoreDelete);
         delete.findViewById(R.id.tvDialogDeleteRight).performClick();
-        MediaTestSupport.idleUntil(() -> !paths(list).contains(renamed.getAbsolutePath()));
+        TestSupport.idleUntil(() -> !paths(list).contains(renamed.getAbsolutePath()));
         assertFalse(renamed.exists());
         assertNull(mediaUri(renamed));
-    }
-
-    /** The latest toast shows the text (the app's toast helper puts it in a view of its own). */
-    private static void assertToast(String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(hasText(ShadowToast.getLatestToast().getView(), text));
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** The file's uri in the media store's files collection, null when it is not indexed. */

@@ -37,7 +37,7 @@ public class HomeStart {
     public void start() throws Exception {
         ResServer server = new ResServer(new File("stubs/stark/common/api/server/sample-data.json"), 0);
         server.start();
-        MediaTestSupport.registerMediaProvider();
+        TestSupport.registerMediaProvider();
         System.setProperty(StkResApi.BASE_URL_PROPERTY, server.getBaseUrl());
         try {
             Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

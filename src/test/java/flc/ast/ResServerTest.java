@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -124,10 +121,7 @@ public class ResServerTest {
         Object[][] result = new Object[1][];
         StkResApi.getTagResourceList(null, url, StkResApi.createParamMap(1, 10),
                 (success, msg, data) -> result[0] = new Object[]{success, msg, data});
-        for (int i = 0; i < 500 && result[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        TestSupport.idleUntil(5_000, 0, 10, () -> result[0] != null);
         return result[0];
     }
 

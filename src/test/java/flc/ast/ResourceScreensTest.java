@@ -1,5 +1,7 @@
 package flc.ast;
 
+import static flc.ast.TestSupport.start;
+import static flc.ast.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -110,9 +110,9 @@ public class ResourceScreensTest {
         Activity home = home();
         waitFor(() -> texts(home, R.id.rvHotList).size() == 3 && !texts(home, R.id.movieBanner).isEmpty());
         ((View) find(home.findViewById(R.id.movieBanner), TextView.class).getParent()).performClick();
-        assertWebPage(home, "http://127.0.0.1:9/page/03", "Movie 03");
+        assertWebPage("http://127.0.0.1:9/page/03", "Movie 03");
         ((RecyclerView) home.findViewById(R.id.rvHotList)).getChildAt(1).performClick();
-        assertWebPage(home, "http://127.0.0.1:9/page/02", "Movie 02");
+        assertWebPage("http://127.0.0.1:9/page/02", "Movie 02");
     }
 
     /** J21: each "see all" opens its full list (must-see with ranks); load more sends the next page, refresh the first. */
@@ -124,13 +124,13 @@ public class ResourceScreensTest {
                 {R.id.tvLikeAll, R.string.like, 4, "Movie 05", "About movie 05"}};
         for (Object[] list : lists) {
             home.findViewById((int) list[0]).performClick();
-            Activity hot = next(home, HotActivity.class);
+            Activity hot = next(HotActivity.class);
             assertEquals(hot.getString((int) list[1]), ((TextView) hot.findViewById(R.id.tvTitle)).getText().toString());
             waitFor(() -> count(hot, R.id.rvMovieList) == (int) list[2]);
             assertEquals(Arrays.asList(list[3], list[4]), texts(hot, R.id.rvMovieList).subList(0, 2));
         }
         home.findViewById(R.id.tvHotAll).performClick();
-        Activity hot = next(home, HotActivity.class);
+        Activity hot = next(HotActivity.class);
         waitFor(() -> count(hot, R.id.rvMovieList) == 10);
         SmartRefreshLayout refresh = hot.findViewById(R.id.refreshLayout);
         refresh.autoLoadMore();
@@ -138,7 +138,7 @@ public class ResourceScreensTest {
         refresh.autoRefresh();
         waitFor(() -> count(hot, R.id.rvMovieList) == 10);
         ((RecyclerView) hot.findViewById(R.id.rvMovieList)).getChildAt(1).performClick();
-        assertWebPage(hot, "http://127.0.0.1:9/page/02", "Movie 02");
+        assertWebPage("http://127.0.0.1:9/page/02", "Movie 02");
     }
 
     /** J22: an empty key toasts and stays; a key shows results, another the no-data view; searching again works. */
@@ -152,7 +152,7 @@ public class ResourceScreensTest {
 
         ((EditText) home.findViewById(R.id.etMovieKey)).setText(" MOVIE 1 ");
         home.findViewById(R.id.ivMovieSearch).performClick();
-        Activity search = next(home, SearchMovieActivity.class);
+        Activity search = next(SearchMovieActivity.class);
         assertEquals("MOVIE 1", ((EditText) search.findViewById(R.id.etMovieKey)).getText().toString());
         waitFor(() -> count(search, R.id.rvMovieList) == 7);
         assertEquals("Movie 10", texts(search, R.id.rvMovieList).get(0));
@@ -169,7 +169,7 @@ public class ResourceScreensTest {
         assertEquals(1, count(search, R.id.rvMovieList));
         assertEquals("Movie 07", texts(search, R.id.rvMovieList).get(0));
         ((RecyclerView) search.findViewById(R.id.rvMovieList)).getChildAt(0).performClick();
-        assertWebPage(search, "http://127.0.0.1:9/page/07", "Movie 07");
+        assertWebPage("http://127.0.0.1:9/page/07", "Movie 07");
     }
 
     /** J4: tabs from child tags, the selected tab's wallpapers, the top three series; none below three. */
@@ -203,12 +203,12 @@ public class ResourceScreensTest {
     public void seriesListToWallpapersToDetailsAndPreview() {
         Activity home = home(R.id.tvHomeWallpaper);
         home.findViewById(R.id.tvMore1).performClick();
-        Activity series = next(home, WallpaperSeriesListActivity.class);
+        Activity series = next(WallpaperSeriesListActivity.class);
         waitFor(() -> count(series, R.id.rvWallpaper) == 4);
         assertEquals("Sand wallpapers", texts(series, R.id.rvWallpaper).get(3));
 
         ((RecyclerView) series.findViewById(R.id.rvWallpaper)).getChildAt(0).performClick();
-        Activity list = next(series, WallpaperListActivity.class);
+        Activity list = next(WallpaperListActivity.class);
         assertTrue(texts(list, R.id.title).contains("Sea wallpapers"));
         waitFor(() -> count(list, R.id.rvWallpaper) == 15);
         SmartRefreshLayout refresh = list.findViewById(R.id.refreshTabItem);
@@ -218,10 +218,10 @@ public class ResourceScreensTest {
         waitFor(() -> count(list, R.id.rvWallpaper) == 15);
 
         ((RecyclerView) list.findViewById(R.id.rvWallpaper)).getChildAt(0).performClick();
-        Activity details = next(list, WallpaperDetailsActivity.class);
+        Activity details = next(WallpaperDetailsActivity.class);
         waitFor(() -> ((ImageView) details.findViewById(R.id.roundImageView)).getDrawable() != null);
         details.findViewById(R.id.tvPreview).performClick();
-        Activity preview = next(details, WallpaperPreviewActivity.class);
+        Activity preview = next(WallpaperPreviewActivity.class);
         ImageView full = find(preview.findViewById(android.R.id.content), ImageView.class);
         waitFor(() -> full.getDrawable() != null);
         full.performClick();
@@ -234,7 +234,7 @@ public class ResourceScreensTest {
         Activity home = home(R.id.tvHomeWallpaper);
         waitFor(() -> count(home, R.id.rvWallpaper) == 2);
         ((RecyclerView) home.findViewById(R.id.rvWallpaper)).getChildAt(0).performClick();
-        Activity details = next(home, WallpaperDetailsActivity.class);
+        Activity details = next(WallpaperDetailsActivity.class);
         waitFor(() -> ((ImageView) details.findViewById(R.id.roundImageView)).getDrawable() != null);
         details.findViewById(R.id.tvUsingWallpapers).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -258,7 +258,7 @@ public class ResourceScreensTest {
                 {"Movie 02", "About movie 02", "Director: ", "Starring: "}};
         for (int i = 0; i < 2; i++) {
             rv.getChildAt(i).performClick();
-            Activity details = next(films, FilmDetailsActivity.class);
+            Activity details = next(FilmDetailsActivity.class);
             List<String> shown = Arrays.asList(expected[i]);
             waitFor(() -> texts(details, android.R.id.content).containsAll(shown));
         }
@@ -275,7 +275,7 @@ public class ResourceScreensTest {
         ((SmartRefreshLayout) films.findViewById(R.id.refreshTabItem)).autoLoadMore();
         waitFor(() -> count(films, R.id.rvFilm) == 16);
         ((RecyclerView) films.findViewById(R.id.rvFilm)).getChildAt(0).performClick();
-        Activity details = next(films, FilmDetailsActivity.class);
+        Activity details = next(FilmDetailsActivity.class);
         waitFor(() -> texts(details, android.R.id.content).contains("Movie 01"));
     }
 
@@ -295,30 +295,24 @@ public class ResourceScreensTest {
 
     /** Idles the main looper (results come from a background thread) until the condition holds, at most ~10 s. */
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        try {
+            TestSupport.idleUntil(10_000, 50, 20, condition);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
-        assertTrue("condition not reached", condition.getAsBoolean());
         idle();
     }
 
-    /** The activity the given one started last, of the given class, created and shown. */
-    private static Activity next(Activity from, Class<? extends Activity> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(expected, intent).setup().get();
+    /** The activity started last, of the given class, created and shown. */
+    private static Activity next(Class<? extends Activity> expected) {
+        Activity activity = start(expected);
         idle();
         return activity;
     }
 
     /** The web page screen was started with the title and loads the url. */
-    private static void assertWebPage(Activity from, String url, String title) {
-        Activity web = next(from, BaseWebviewActivity.class);
+    private static void assertWebPage(String url, String title) {
+        Activity web = next(BaseWebviewActivity.class);
         assertEquals(Arrays.asList(title), texts(web, android.R.id.content));
         assertEquals(url, shadowOf(find(web.findViewById(android.R.id.content), WebView.class)).getLastLoadedUrl());
     }
@@ -351,10 +345,5 @@ public class ResourceScreensTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** Text of the last toast (blankj ToastUtils shows its own view). */
-    private static String toast() {
-        return find(ShadowToast.getLatestToast().getView(), TextView.class).getText().toString();
     }
 }

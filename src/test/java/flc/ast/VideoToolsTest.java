@@ -1,6 +1,9 @@
 package flc.ast;
 
-import static flc.ast.MediaTestSupport.idleUntil;
+import static flc.ast.TestSupport.idleUntil;
+import static flc.ast.TestSupport.row;
+import static flc.ast.TestSupport.start;
+import static flc.ast.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +20,6 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,7 +98,7 @@ public class VideoToolsTest {
     @Before
     public void setUp() throws IOException {
         SPUtils.getInstance().clear();
-        MediaTestSupport.registerMediaProvider();
+        TestSupport.registerMediaProvider();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         a = put("a.mp4", "a.mp4");
@@ -500,28 +501,11 @@ public class VideoToolsTest {
         return !views.isEmpty() && views.get(0).isShown();
     }
 
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text
-                : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     private Activity home() {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tvHomeVideo).performClick();
         idle();
         return home;
-    }
-
-    /** Starts the activity the app asked for last, as the system would. */
-    private <T extends Activity> T start(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Home's entry, the picker's choice of the video and its confirm: the editor that opens. */
@@ -558,14 +542,6 @@ public class VideoToolsTest {
             }
         }
         return paths;
-    }
-
-    /** The item view of a row, after a layout pass big enough for every row. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void drag(View view, float fromX, float toX) {
