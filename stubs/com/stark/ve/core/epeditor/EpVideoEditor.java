@@ -59,12 +59,8 @@ public class EpVideoEditor {
             if (!(speed > 0)) {
                 throw new IOException("bad speed " + speed);
             }
-            List<String> args = args("-i", src);
-            args.addAll(MAP_AV);
-            args.addAll(Arrays.asList("-vf", "setpts=PTS/" + speed, "-af", atempo(speed)));
-            args.addAll(ENC);
-            args.add(out);
-            return new Job(args, (long) (info.durationUs / speed));
+            return new Job(reencode(src, out, "-vf", "setpts=PTS/" + speed, "-af", atempo(speed)),
+                    (long) (info.durationUs / speed));
         });
     }
 
@@ -97,12 +93,7 @@ public class EpVideoEditor {
             if (w < 2 || h < 2) {
                 throw new IOException("bad crop " + width + "x" + height + " at " + x + "," + y);
             }
-            List<String> args = args("-i", src);
-            args.addAll(MAP_AV);
-            args.addAll(Arrays.asList("-vf", "crop=" + w + ":" + h + ":" + left + ":" + top));
-            args.addAll(ENC);
-            args.add(out);
-            return new Job(args, info.durationUs);
+            return new Job(reencode(src, out, "-vf", "crop=" + w + ":" + h + ":" + left + ":" + top), info.durationUs);
         });
     }
 
@@ -132,14 +123,8 @@ public class EpVideoEditor {
             if (mirror) {
                 filters.add("hflip");
             }
-            List<String> args = args("-i", src);
-            args.addAll(MAP_AV);
-            if (!filters.isEmpty()) {
-                args.addAll(Arrays.asList("-vf", TextUtils.join(",", filters)));
-            }
-            args.addAll(ENC);
-            args.add(out);
-            return new Job(args, info.durationUs);
+            return new Job(filters.isEmpty() ? reencode(src, out)
+                    : reencode(src, out, "-vf", TextUtils.join(",", filters)), info.durationUs);
         });
     }
 
@@ -149,17 +134,14 @@ public class EpVideoEditor {
     public void reverse(String src, boolean reverseVideo, boolean reverseAudio, IEditorListener listener) {
         start(listener, "mp4", out -> {
             MediaInfo info = probe(src, true);
-            List<String> args = args("-i", src);
-            args.addAll(MAP_AV);
+            List<String> filters = new ArrayList<>();
             if (reverseVideo) {
-                args.addAll(Arrays.asList("-vf", "reverse"));
+                filters.addAll(Arrays.asList("-vf", "reverse"));
             }
             if (reverseAudio) {
-                args.addAll(Arrays.asList("-af", "areverse"));
+                filters.addAll(Arrays.asList("-af", "areverse"));
             }
-            args.addAll(ENC);
-            args.add(out);
-            return new Job(args, info.durationUs);
+            return new Job(reencode(src, out, filters.toArray(new String[0])), info.durationUs);
         });
     }
 
@@ -442,6 +424,18 @@ public class EpVideoEditor {
 
     private static String seconds(long ms) {
         return String.format(Locale.US, "%.3f", ms / 1000.0);
+    }
+
+    /**
+     * ffmpeg arguments that re-encode src into out with the given filter options, keeping its first video and audio.
+     */
+    private static List<String> reencode(String src, String out, String... filters) {
+        List<String> args = args("-i", src);
+        args.addAll(MAP_AV);
+        args.addAll(Arrays.asList(filters));
+        args.addAll(ENC);
+        args.add(out);
+        return args;
     }
 
     private static List<String> args(String... args) {
