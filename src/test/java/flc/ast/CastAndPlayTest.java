@@ -109,10 +109,10 @@ public class CastAndPlayTest {
                 .equals(app.getDrawable(drawableId).getConstantState());
     }
 
-    /** J29: bind, search, list, connect a row, disconnect it, search again; the Wi-Fi line shows the SSID. */
+    /** J29: bind, search, list, connect a row, disconnect it, search again (fewer devices) and connect; the Wi-Fi line shows the SSID. */
     @Test
     public void searchConnectDisconnectAndSearchAgain() {
-        System.setProperty(LelinkSourceSDK.PROPERTY_DEVICES, "Living room,Bedroom");
+        System.setProperty(LelinkSourceSDK.PROPERTY_DEVICES, "Living room,Bedroom,Kitchen");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setSSID("HomeNet");
@@ -124,25 +124,29 @@ public class CastAndPlayTest {
         assertTrue(CastState.sdkInitialized);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rvDeviceList).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.llSearchNoData).getVisibility());
-        assertEquals(2, activity.deviceAdapter.getData().size());
-        assertEquals("Bedroom", ((TextView) row(activity, R.id.rvDeviceList, 1).findViewById(R.id.tvDeviceItemName)).getText());
+        assertEquals(3, activity.deviceAdapter.getData().size());
+        assertEquals("Kitchen", ((TextView) row(activity, R.id.rvDeviceList, 2).findViewById(R.id.tvDeviceItemName)).getText());
 
-        row(activity, R.id.rvDeviceList, 1).findViewById(R.id.ivDeviceItemSel).performClick();
-        assertTrue(shows(row(activity, R.id.rvDeviceList, 1), R.id.ivDeviceItemSel, R.drawable.icon_lj3));
+        row(activity, R.id.rvDeviceList, 2).findViewById(R.id.ivDeviceItemSel).performClick();
+        assertTrue(shows(row(activity, R.id.rvDeviceList, 2), R.id.ivDeviceItemSel, R.drawable.icon_lj3));
         assertTrue(shows(row(activity, R.id.rvDeviceList, 0), R.id.ivDeviceItemSel, R.drawable.icon_dk));
-        assertEquals("Bedroom", manager.selectedDevice.getName());
-        assertEquals("Bedroom", CastState.connectedName);
+        assertEquals("Kitchen", manager.selectedDevice.getName());
+        assertEquals("Kitchen", CastState.connectedName);
 
-        row(activity, R.id.rvDeviceList, 1).findViewById(R.id.ivDeviceItemSel).performClick();
-        assertTrue(shows(row(activity, R.id.rvDeviceList, 1), R.id.ivDeviceItemSel, R.drawable.icon_dk));
+        row(activity, R.id.rvDeviceList, 2).findViewById(R.id.ivDeviceItemSel).performClick();
+        assertTrue(shows(row(activity, R.id.rvDeviceList, 2), R.id.ivDeviceItemSel, R.drawable.icon_dk));
         assertNull(manager.selectedDevice);
 
-        System.setProperty(LelinkSourceSDK.PROPERTY_DEVICES, "Living room,Bedroom,Kitchen");
+        System.setProperty(LelinkSourceSDK.PROPERTY_DEVICES, "Living room,Porch");
         activity.findViewById(R.id.tvSearchBtn).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.rvDeviceList).getVisibility());
         idle(500);
-        assertEquals(3, activity.deviceAdapter.getData().size());
+        assertEquals(2, activity.deviceAdapter.getData().size());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rvDeviceList).getVisibility());
+        // The connected row of the old, longer list is gone: connecting a row of the new list works.
+        row(activity, R.id.rvDeviceList, 1).findViewById(R.id.ivDeviceItemSel).performClick();
+        assertTrue(shows(row(activity, R.id.rvDeviceList, 1), R.id.ivDeviceItemSel, R.drawable.icon_lj3));
+        assertEquals("Porch", CastState.connectedName);
         System.clearProperty(LelinkSourceSDK.PROPERTY_DEVICES);
     }
 

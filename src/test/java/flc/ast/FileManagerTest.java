@@ -151,10 +151,13 @@ public class FileManagerTest {
         renameShareDelete(screen, list, song, "tune");
     }
 
-    /** J27: documents are listed and the kinds filter them; rename, share and delete one. */
+    /** J27: documents, Office Open XML ones too, are listed and the kinds filter them; rename, share and delete one. */
     @Test
     public void documentsFilterByKindRenameShareDelete() throws Exception {
-        String[] docs = {"report.doc", "sheet.xls", "slides.ppt", "paper.pdf", "notes.txt"};
+        String[] docs = {"report.doc", "sheet.xls", "slides.ppt", "paper.pdf", "notes.txt", "thesis.docx",
+                "ledger.xlsx", "deck.pptx"};
+        String[][] byKind = {{"report.doc", "thesis.docx"}, {"sheet.xls", "ledger.xlsx"}, {"slides.ppt", "deck.pptx"},
+                {"paper.pdf"}, {"notes.txt"}};
         for (String name : docs) {
             TestSupport.putFile("Documents", name, 100);
         }
@@ -164,9 +167,9 @@ public class FileManagerTest {
         RecyclerView kinds = screen.findViewById(R.id.rvWordKindList);
 
         assertListShows(list, docs);
-        for (int kind = 1; kind <= docs.length; kind++) {
+        for (int kind = 1; kind <= byKind.length; kind++) {
             row(kinds, kind).performClick();
-            assertListShows(list, docs[kind - 1]);
+            assertListShows(list, byKind[kind - 1]);
         }
         row(kinds, 0).performClick();
         assertListShows(list, docs);
@@ -180,14 +183,14 @@ public class FileManagerTest {
         grant(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO);
         File video = TestSupport.putFile("Movies", "trip.mp4", 100);
-        for (String name : new String[]{"trip.jpg", "trip.mp3", "trip.txt", "home.mp4", "Trip.pdf"}) {
+        for (String name : new String[]{"trip.jpg", "trip.mp3", "trip.txt", "trip.docx", "home.mp4", "Trip.pdf"}) {
             TestSupport.putFile("Download", name, 100);
         }
         SearchFileActivity.searchName = "trip";
         Activity screen = Robolectric.buildActivity(SearchFileActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvFileList);
 
-        assertListShows(list, "trip.jpg", "trip.mp4", "trip.mp3", "trip.txt");
+        assertListShows(list, "trip.jpg", "trip.mp4", "trip.mp3", "trip.txt", "trip.docx");
         renameShareDelete(screen, list, video, "trip2");
 
         ((EditText) screen.findViewById(R.id.etFileName)).setText("beach");
@@ -285,6 +288,7 @@ public class FileManagerTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(mediaUri(renamed), stream);
         MyFileBean row = ((MyFileAdapter) list.getAdapter()).getItem(paths(list).indexOf(renamed.getAbsolutePath()));
+        assertEquals(renamed.getName(), row.name);
         assertEquals(ContentUris.parseId(Uri.parse(row.uri)), ContentUris.parseId(stream));
 
         Dialog delete = more(list, renamed, R.id.tvDialogMoreDelete);

@@ -123,7 +123,9 @@ public class VideoToolsTest {
         }
         for (int id : new int[]{R.id.tv1, R.id.tv2}) {
             home.findViewById(id).performClick();
-            assertTrue(shows(start(HotIssuesActivity.class).getWindow(), R.string.hot_issues_q2));
+            android.view.Window page = start(HotIssuesActivity.class).getWindow();
+            assertTrue(shows(page, R.string.hot_issues));
+            assertTrue(shows(page, R.string.hot_issues_q2));
         }
     }
 
@@ -262,8 +264,8 @@ public class VideoToolsTest {
     }
 
     /**
-     * J15: rotate and mirror are previews; cancel goes back to the main video, confirm makes the preview the main
-     * one and keeps it.
+     * J15: rotate and mirror are previews; cancel goes back to the main video and drops the preview, confirm makes the
+     * preview the main one and keeps it, and the next turn starts from it.
      */
     @Test
     public void rotateAndMirror() throws Exception {
@@ -282,20 +284,25 @@ public class VideoToolsTest {
         editor.findViewById(R.id.ivRotateCancel).performClick();
         assertEquals(a.getPath(), shadowOf(video).getVideoPath());
         assertEquals(a.getPath(), editor.getMainPath());
+        assertFalse(new File(mirrored).exists());
 
+        // A confirm without a new preview keeps the main video; the angle starts again from 0.
+        editor.findViewById(R.id.ivRotate).performClick();
+        idle();
+        editor.findViewById(R.id.ivRotateConfirm).performClick();
+        assertEquals(a.getPath(), editor.getMainPath());
+        idle();
+        editor.findViewById(R.id.tvRotate).performClick();
+        String rotated90 = preview(video, a.getPath());
+        assertVideo(rotated90, 240, 320, true, 2.0);
+        idle();
+        editor.findViewById(R.id.ivRotateConfirm).performClick();
+        assertEquals(rotated90, editor.getMainPath());
         editor.findViewById(R.id.ivRotate).performClick();
         idle();
         editor.findViewById(R.id.tvRotate).performClick();
-        String rotated180 = preview(video, a.getPath());
-        assertVideo(rotated180, 320, 240, true, 2.0);
-        idle();
-        editor.findViewById(R.id.ivRotateConfirm).performClick();
-        assertEquals(rotated180, editor.getMainPath());
-        editor.findViewById(R.id.ivRotate).performClick();
-        idle();
-        editor.findViewById(R.id.tvMirror).performClick();
-        preview(video, rotated180);
-        assertTrue(new File(rotated180).exists());
+        assertVideo(preview(video, rotated90), 320, 240, true, 2.0);
+        assertTrue(new File(rotated90).exists());
     }
 
     /** J16: clips added through the picker, swapped, previewed (and looped) and deleted are joined in list order. */

@@ -103,6 +103,7 @@ public class SearchDeviceActivity extends BaseAc<ActivitySearchDeviceBinding> {
             @Override
             public void onBrowseResult(List<LelinkServiceInfo> devices) {
                 isSearch = false;
+                oldPosition = 0;
                 deviceAdapter.setList(devices);
                 if (!devices.isEmpty()) {
                     ((ActivitySearchDeviceBinding) mDataBinding).deviceList.setVisibility(View.VISIBLE);

@@ -201,12 +201,14 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
     }
 
     private void getData3() {
-        // Only these five MIME types are loaded as documents. Newer Office formats use other MIME
-        // types and are not in this list.
+        // Only these MIME types (old and Office Open XML formats, pdf, txt) are loaded as documents.
         final List<String> mimeTypeList = new ArrayList<>();
         mimeTypeList.add("application/msword");
         mimeTypeList.add("application/vnd.ms-excel");
         mimeTypeList.add("application/vnd.ms-powerpoint");
+        mimeTypeList.add("application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+        mimeTypeList.add("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+        mimeTypeList.add("application/vnd.openxmlformats-officedocument.presentationml.presentation");
         mimeTypeList.add("application/pdf");
         mimeTypeList.add("text/plain");
         RxUtil.create(new RxUtil.Callback<List<MediaInfo>>() {

@@ -206,6 +206,9 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
         mimeTypeList.add("application/msword");
         mimeTypeList.add("application/vnd.ms-excel");
         mimeTypeList.add("application/vnd.ms-powerpoint");
+        mimeTypeList.add("application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+        mimeTypeList.add("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+        mimeTypeList.add("application/vnd.openxmlformats-officedocument.presentationml.presentation");
         mimeTypeList.add("application/pdf");
         mimeTypeList.add("text/plain");
         // Cleared before the background load, so accept rebuilds the list from scratch on every
@@ -340,8 +343,9 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
                     // Finds the first list item whose path equals selPath. get() throws
                     // NoSuchElementException if no item has that path, so selPath must still be in
                     // the adapter data when this runs.
-                    fileAdapter.getItem(fileAdapter.getItemPosition(fileAdapter.getData().stream().filter(f -> f.path.equals(selPath)).findFirst().get()))
-                        .path = path;
+                    MyFileBean renamed = fileAdapter.getItem(fileAdapter.getItemPosition(fileAdapter.getData().stream().filter(f -> f.path.equals(selPath)).findFirst().get()));
+                    renamed.path = path;
+                    renamed.name = FileUtils.getFileName(path);
                     fileAdapter.notifyDataSetChanged();
                     ToastUtils.showShort(getString(R.string.rename_succ));
                     refreshData(path);

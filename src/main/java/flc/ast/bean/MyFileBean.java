@@ -2,7 +2,7 @@ package flc.ast.bean;
 
 /**
  * One file row of the file screens. type: 0 image, 1 video, 2 audio, 3 document. The fields stay
- * publicly writable because a rename writes the new path into the row. The selected flag the
+ * publicly writable because a rename writes the new path and name into the row. The selected flag the
  * callers pass is not kept: nothing reads it.
  */
 public class MyFileBean {

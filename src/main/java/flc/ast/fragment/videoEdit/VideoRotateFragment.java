@@ -24,7 +24,7 @@ public class VideoRotateFragment extends BaseEditVideoFragment<FragmentVideoRota
     private String mSavePath;
 
     /**
-     * Cycles through 90, 180, 270 and then back to 0.
+     * Cycles through 90, 180, 270 and then back to 0; starts again from 0 on confirm and cancel.
      */
     private int rotate = 0;
 
@@ -87,7 +87,12 @@ public class VideoRotateFragment extends BaseEditVideoFragment<FragmentVideoRota
         if (FastClickUtil.isFastClick()) return;
         switch (view.getId()) {
             case R.id.ivRotateCancel:
-                // Cancel reloads the main path into the player, which discards the preview.
+                // Cancel reloads the main path into the player and discards the preview.
+                if (!TextUtils.isEmpty(mSavePath)) {
+                    FileUtils.delete(mSavePath);
+                }
+                mSavePath = null;
+                rotate = 0;
                 mVideoEditActivity.mVideoView.setVideoPath(mVideoEditActivity.getMainPath());
                 mVideoEditActivity.start();
                 mVideoEditActivity.hideAll();
@@ -95,6 +100,7 @@ public class VideoRotateFragment extends BaseEditVideoFragment<FragmentVideoRota
             case R.id.ivRotateConfirm:
                 mVideoEditActivity.changeMainPath(mSavePath, false);
                 mSavePath = null;
+                rotate = 0;
                 break;
             case R.id.tvMirror:
                 mVideoEditActivity.pause();
