@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -151,22 +152,29 @@ public class FileManagerTest {
         renameShareDelete(screen, list, song, "tune");
     }
 
-    /** J27: documents, Office Open XML ones too, are listed and the kinds filter them; rename, share and delete one. */
+    /** J27: documents, Office Open XML ones and one without an extension too, are listed and the kinds filter them; rename, share and delete one. */
     @Test
     public void documentsFilterByKindRenameShareDelete() throws Exception {
         String[] docs = {"report.doc", "sheet.xls", "slides.ppt", "paper.pdf", "notes.txt", "thesis.docx",
-                "ledger.xlsx", "deck.pptx"};
+                "ledger.xlsx", "deck.pptx", "README"};
         String[][] byKind = {{"report.doc", "thesis.docx"}, {"sheet.xls", "ledger.xlsx"}, {"slides.ppt", "deck.pptx"},
                 {"paper.pdf"}, {"notes.txt"}};
         for (String name : docs) {
             TestSupport.putFile("Documents", name, 100);
         }
+        // A text file without an extension, indexed with its type as the app that wrote it gives it.
+        File readme = new File(Environment.getExternalStorageDirectory(), "Documents/README");
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, readme.getPath());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "text/plain");
+        app.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
         TestSupport.putFile("Pictures", "photo.jpg", 100);
         FragmentActivity screen = Robolectric.buildActivity(WordActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvWordList);
         RecyclerView kinds = screen.findViewById(R.id.rvWordKindList);
 
         assertListShows(list, docs);
+        row(list, paths(list).indexOf(readme.getPath()));
         for (int kind = 1; kind <= byKind.length; kind++) {
             row(kinds, kind).performClick();
             assertListShows(list, byKind[kind - 1]);
@@ -177,7 +185,8 @@ public class FileManagerTest {
                 "summary");
     }
 
-    /** J28: images, videos, audio and documents whose name has the word; search again without a hit; rename, share, delete. */
+    /** J28: images, videos, audio and documents whose name has the word; search again without a hit; rename, share, delete;
+     * a row shown again for another kind drops the video mark. */
     @Test
     public void searchFindsAllKindsByName() throws Exception {
         grant(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
@@ -193,8 +202,13 @@ public class FileManagerTest {
         assertListShows(list, "trip.jpg", "trip.mp4", "trip.mp3", "trip.txt", "trip.docx");
         renameShareDelete(screen, list, video, "trip2");
 
-        ((EditText) screen.findViewById(R.id.etFileName)).setText("beach");
-        screen.findViewById(R.id.ivFileSearch).performClick();
+        // The row that showed a video, shown again for an audio file, loses the video mark.
+        search(screen, "home");
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.ivMyFileItemVideo).getVisibility());
+        search(screen, "trip.mp3");
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.ivMyFileItemVideo).getVisibility());
+
+        search(screen, "beach");
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.llSearchFileNoData).getVisibility());
     }
@@ -218,6 +232,11 @@ public class FileManagerTest {
 
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rvVideoList)).getAdapter().getItemCount());
         assertTrue(clip.exists());
+    }
+
+    private static void search(Activity screen, String word) {
+        ((EditText) screen.findViewById(R.id.etFileName)).setText(word);
+        screen.findViewById(R.id.ivFileSearch).performClick();
     }
 
     private void grant(String... permissions) {
@@ -286,10 +305,12 @@ public class FileManagerTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals(mediaUri(renamed), stream);
+        assertEquals(mediaUri(MediaStore.Files.getContentUri("external"), renamed), stream);
         MyFileBean row = ((MyFileAdapter) list.getAdapter()).getItem(paths(list).indexOf(renamed.getAbsolutePath()));
         assertEquals(renamed.getName(), row.name);
         assertEquals(ContentUris.parseId(Uri.parse(row.uri)), ContentUris.parseId(stream));
+        // The media store keeps the file's kind: only a picture is among the images.
+        assertEquals(name.endsWith(".jpg"), mediaUri(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, renamed) != null);
 
         Dialog delete = more(list, renamed, R.id.tvDialogMoreDelete);
         delete.findViewById(R.id.tvDialogDeleteCancel).performClick();
@@ -299,12 +320,11 @@ public class FileManagerTest {
         delete.findViewById(R.id.tvDialogDeleteRight).performClick();
         TestSupport.idleUntil(() -> !paths(list).contains(renamed.getAbsolutePath()));
         assertFalse(renamed.exists());
-        assertNull(mediaUri(renamed));
+        assertNull(mediaUri(MediaStore.Files.getContentUri("external"), renamed));
     }
 
-    /** The file's uri in the media store's files collection, null when it is not indexed. */
-    private Uri mediaUri(File file) {
-        Uri files = MediaStore.Files.getContentUri("external");
+    /** The file's uri in the media store's collection, null when it is not there. */
+    private Uri mediaUri(Uri files, File file) {
         try (Cursor cursor = app.getContentResolver().query(files, new String[]{MediaStore.MediaColumns._ID},
                 MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()}, null)) {
             return cursor.moveToFirst() ? ContentUris.withAppendedId(files, cursor.getLong(0)) : null;

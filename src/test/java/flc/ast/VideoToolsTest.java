@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -221,7 +222,7 @@ public class VideoToolsTest {
         assertTrue(a.exists());
     }
 
-    /** J12: trim needs a moved handle; dragging both handles to 1/4 and 3/4 keeps the middle second. */
+    /** J12: trim needs a moved handle; dragging both handles to 1/4 and 3/4 keeps the middle second, and the cut video needs a new range. */
     @Test
     public void trimByHandles() throws Exception {
         VideoEditingActivity editor = openEditor(home(), R.id.llVideoEditing, a);
@@ -236,6 +237,14 @@ public class VideoToolsTest {
         drag(track, track.getWidth() - handle / 2f, handle + span * 3 / 4);
         editor.findViewById(R.id.ivCropConfirm).performClick();
         assertVideo(newMain(editor, a), 320, 240, true, 1.0);
+
+        // Opened again on the shorter video, the trim needs a new range.
+        ShadowToast.reset();
+        editor.findViewById(R.id.ivCrop).performClick();
+        editor.findViewById(R.id.tvClip).performClick();
+        idle();
+        editor.findViewById(R.id.ivCropConfirm).performClick();
+        assertEquals(app.getString(R.string.cut_tip), toast());
     }
 
     /** J13: crop with the 1:1 preset gives a square of the video's height. */
@@ -328,7 +337,7 @@ public class VideoToolsTest {
         assertVideo(newMain(editor, a), 160, 120, true, 3.0);
     }
 
-    /** J17: the audio goes to an MP3 that plays, pauses and is saved to public music. */
+    /** J17: the audio goes to an MP3 that plays, pauses and is saved to public music; leaving the screen stops it. */
     @Test
     public void extractAudio() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
@@ -350,6 +359,14 @@ public class VideoToolsTest {
         idleUntil(() -> saved.length() == mp3.length());
         idleUntil(() -> shows(ShadowDialog.getLatestDialog().getWindow(), R.string.save_success));
         assertEquals(1, count(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, saved));
+
+        // Leaving the screen while the audio plays stops it.
+        editor.findViewById(R.id.ivExtractConfirm).performClick();
+        ActivityController<AudioExtractionActivity> again = Robolectric.buildActivity(AudioExtractionActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        idleUntil(() -> again.get().mAudioPlayer.isPlaying());
+        again.pause().stop().destroy();
+        assertFalse(again.get().mAudioPlayer.isPlaying());
     }
 
     /** J18: save copies the main video to public movies, then the picker and the editor close. */
@@ -399,7 +416,7 @@ public class VideoToolsTest {
         assertEquals(a.getPath(), RecordStore.getRecordList().get(0).getPath());
     }
 
-    /** A file ffmpeg cannot read gives the tool's failure toast and leaves the main video as it was. */
+    /** A file ffmpeg cannot read gives the tool's failure toast and leaves the main video as it was; no video opens an empty editor. */
     @Test
     public void unreadableVideoFails() throws Exception {
         File bad = put("bad.mp4", "bad.mp4");
@@ -407,6 +424,11 @@ public class VideoToolsTest {
         editor.findViewById(R.id.ivSpeedConfirm).performClick();
         idleUntil(() -> app.getString(R.string.video_speed_fail).equals(toast()));
         assertEquals(bad.getPath(), editor.getMainPath());
+
+        // Started without a video, the editor opens and closes empty.
+        VideoEditingActivity.startActivity(editor, "", VideoEditingActivity.MODE_SPEED);
+        Robolectric.buildActivity(VideoEditingActivity.class, shadowOf(app).getNextStartedActivity()).setup().pause()
+                .stop().destroy();
     }
 
     // ---- helpers

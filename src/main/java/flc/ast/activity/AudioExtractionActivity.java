@@ -140,9 +140,9 @@ public class AudioExtractionActivity extends BaseAc<ActivitiyAudioExtractionBind
 
                         @Override
                         public void accept(Uri data) {
-                            // A null Uri leaves the save dialog open and shows no success.
+                            // A null Uri closes the save dialog and shows no success.
+                            mVideoDialog.dismiss();
                             if (data != null) {
-                                mVideoDialog.dismiss();
                                 mVideoDialog.showSaveSuc();
                             }
                         }
@@ -177,6 +177,7 @@ public class AudioExtractionActivity extends BaseAc<ActivitiyAudioExtractionBind
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mAudioPlayer.stop();
         // Removes only the file at outPath; the exported copy made by saveAudio is not touched.
         FileUtils.delete(outPath);
     }

@@ -78,9 +78,10 @@ public class FilmListActivity extends BaseAc<ActivityFilmListBinding>
             @Override
             public void onResult(boolean success, String msg, @Nullable Object obj) {
                 List<StkResBean> list = (List) obj;
-                // Failure, a null list and an empty list are all handled the same way, and the
-                // adapter is left unchanged.
+                // Failure, a null list and an empty list are all handled the same way: the
+                // adapter is left unchanged and the page goes back, so the next load asks for it again.
                 if (!success || list == null || list.size() == 0) {
+                    page--;
                     mDataBinding.refreshTabItem.finishLoadMore(500);
                     return;
                 }

@@ -259,12 +259,12 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
 
     //获取文件列表
     final void getData() {
-        // Cleared at call time, before the background load, so a reload does not append to the
-        // previous rows.
-        listShow.clear();
         RxUtil.create(new RxUtil.Callback<List<AudioBean>>() {
             @Override
             public void accept(List<AudioBean> audioBeans) {
+                // Cleared when the result comes in, so a reload does not append to the previous
+                // rows, even when two reloads overlap.
+                listShow.clear();
                 // A null or empty loader result adds nothing and falls through to the empty view.
                 if(audioBeans != null && audioBeans.size() > 0){
                     for(AudioBean audioBean : audioBeans){
@@ -335,6 +335,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void accept(String s) {
+                refreshData(s);
                 // Waits 2000 ms, twice the delete delay, before closing the progress dialog and
                 // reloading.
                 new Handler().postDelayed(new Runnable() {
@@ -372,11 +373,10 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
     private void refreshData(String path){
         ContentValues values = new ContentValues();
         File file = new File(path);
-        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Audio.Media.DATA, file.getAbsolutePath());
         long date = System.currentTimeMillis();
-        values.put(MediaStore.Images.Media.DATE_TAKEN, date + "");
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        values.put(MediaStore.Audio.Media.DATE_TAKEN, date + "");
+        getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
         Uri uri = Uri.parse("file://" + file.getAbsolutePath());
         Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
         sendBroadcast(scanIntent);

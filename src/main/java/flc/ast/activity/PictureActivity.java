@@ -326,6 +326,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
 
             @Override
             public void accept(String s) {
+                refreshData(s);
                 // The reload waits 2 s after the background step, and the progress dialog stays up
                 // for that time.
                 new Handler().postDelayed(() -> {

@@ -300,10 +300,9 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
      */
     private void refreshData(String pathCompress) {
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, new File(pathCompress).getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis() + "");
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        values.put(MediaStore.MediaColumns.DATA, new File(pathCompress).getAbsolutePath());
+        values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis() + "");
+        getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(pathCompress).getAbsolutePath())));
     }
 
@@ -364,8 +363,8 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 // Keeps the extension with its dot, e.g. selPath "/sdcard/Download/a.pdf" and
-                // input "b" give ".pdf", so "b.pdf" is passed on.
-                String name = selPath.substring(selPath.lastIndexOf("."));
+                // input "b" give ".pdf", so "b.pdf" is passed on. A path without a dot has none.
+                String name = selPath.lastIndexOf(".") < 0 ? "" : selPath.substring(selPath.lastIndexOf("."));
                 FileUtils.rename(selPath, fileName + name);
                 emitter.onNext(FileUtils.getDirName(selPath) + fileName + name);
             }

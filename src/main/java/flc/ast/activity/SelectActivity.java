@@ -234,6 +234,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
                 // -1 is Activity.RESULT_OK; the chosen path goes back under the "videoPath" extra.
                 setResult(-1, data);
                 finish();
+                return;
             }
             if (choice1 == 1) {
                 if (selectMedia == null) {

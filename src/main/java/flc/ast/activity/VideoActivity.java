@@ -343,6 +343,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
 
             @Override
             public void accept(String data) {
+                refreshData(data);
                 // Here the reload waits 2 s, twice the delay used after a delete.
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -382,10 +383,9 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
 
     private void refreshData(String path) {
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, new File(path).getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis() + "");
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        values.put(MediaStore.Video.Media.DATA, new File(path).getAbsolutePath());
+        values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis() + "");
+        getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(path).getAbsolutePath()));
         sendBroadcast(intent);
     }

@@ -93,13 +93,13 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
 
     @Override
     public void initView() {
-        // Without a path, none of the player, handler or panels are set up.
-        if (TextUtils.isEmpty(mEditVideoPath)) {
-            return;
-        }
         mVideoView = mDataBinding.videoView;
         myCutView = mDataBinding.myCutView;
         mHandler = new Handler();
+        // Without a path, neither the player nor the panels are set up.
+        if (TextUtils.isEmpty(mEditVideoPath)) {
+            return;
+        }
         mHandler.post(mTaskUpdateTime);
 
         setPlayer();

@@ -108,6 +108,8 @@ public class WallpaperListActivity extends BaseAc<ActivityWallpaperListBinding> 
                         mDataBinding.refreshLayout.finishLoadMore();
                     }
                 } else {
+                    // The page goes back, so the next load asks for it again.
+                    page--;
                     mDataBinding.refreshLayout.finishLoadMore(500);
                 }
             }

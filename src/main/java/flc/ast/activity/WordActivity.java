@@ -211,12 +211,12 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
         mimeTypeList.add("application/vnd.openxmlformats-officedocument.presentationml.presentation");
         mimeTypeList.add("application/pdf");
         mimeTypeList.add("text/plain");
-        // Cleared before the background load, so accept rebuilds the list from scratch on every
-        // kind change.
-        listShow.clear();
         RxUtil.create(new RxUtil.Callback<List<MediaInfo>>() {
             @Override
             public void accept(List<MediaInfo> mediaInfos) {
+                // Cleared when the result comes in, so each load rebuilds the list from scratch,
+                // even when two loads overlap.
+                listShow.clear();
                 if (mediaInfos.size() > 0) {
                     for (MediaInfo mediaInfo : mediaInfos) {
                         // Keep files whose name contains either extension of the selected kind
@@ -340,6 +340,10 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
                 // dialog stays visible.
                 new Handler().postDelayed(() -> {
                     dismissDialog();
+                    if (TextUtils.isEmpty(path)) {
+                        ToastUtils.showShort(R.string.rename_def);
+                        return;
+                    }
                     // Finds the first list item whose path equals selPath. get() throws
                     // NoSuchElementException if no item has that path, so selPath must still be in
                     // the adapter data when this runs.
@@ -355,13 +359,13 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 // The suffix keeps its dot, so "/docs/report.docx" gives ".docx" and the new name
-                // is editName plus ".docx". selPath must contain a dot: lastIndexOf returns -1
-                // otherwise and substring throws.
-                String nameWithSuffix = selPath.substring(selPath.lastIndexOf("."));
-                FileUtils.rename(selPath, editName + nameWithSuffix);
+                // is editName plus ".docx". A path without a dot has no suffix.
+                String nameWithSuffix = selPath.lastIndexOf(".") < 0 ? "" : selPath.substring(selPath.lastIndexOf("."));
+                boolean done = FileUtils.rename(selPath, editName + nameWithSuffix);
                 String outPath = FileUtils.getDirName(selPath);
                 String inPath = outPath + editName + nameWithSuffix;
-                emitter.onNext(inPath);
+                // An empty path tells accept that the rename failed.
+                emitter.onNext(done ? inPath : "");
             }
         });
     }
@@ -397,9 +401,8 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
     private void refreshData(String newPath) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA, new File(newPath).getAbsolutePath());
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis() + "");
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(newPath).getAbsolutePath())));
     }
 

@@ -58,15 +58,19 @@ public class MyFileAdapter extends StkProviderMultiAdapter<MyFileBean> {
                     Glide.with(getContext()).load(data.path).into((ImageView) helper.getView(R.id.ivMyFileItemImg));
                     break;
                 case 2:
+                    helper.getView(R.id.ivMyFileItemVideo).setVisibility(View.GONE);
+                    Glide.with(getContext()).clear((ImageView) helper.getView(R.id.ivMyFileItemImg));
                     helper.setImageResource(R.id.ivMyFileItemImg, R.drawable.wj_yp);
                     break;
                 case 3:
+                    helper.getView(R.id.ivMyFileItemVideo).setVisibility(View.GONE);
+                    Glide.with(getContext()).clear((ImageView) helper.getView(R.id.ivMyFileItemImg));
                     // The Word icon is the fallback for extensions that match none of the checks
                     // below.
                     int drawableId = R.drawable.wj_word;
                     // The suffix includes the dot, and the last dot wins: "report.final.PDF" gives
-                    // ".PDF".
-                    String suffix = data.path.substring(data.path.lastIndexOf("."));
+                    // ".PDF". A path without a dot has no suffix.
+                    String suffix = data.path.lastIndexOf(".") < 0 ? "" : data.path.substring(data.path.lastIndexOf("."));
                     // Matching is case-sensitive, so only the listed spellings match; ".Pdf" or
                     // ".PPT" falls back to the Word icon.
                     if (suffix.equals(".pdf") || suffix.equals(".PDF")) {

@@ -144,6 +144,7 @@ public class VideoEditFragment extends BaseEditVideoFragment<FragmentVideoEditBi
         mDataBinding.groupCrop.setVisibility(View.GONE);
         mDataBinding.bottomTrackView.setVisibility(View.GONE);
         mDataBinding.groupNavigation.setVisibility(View.VISIBLE);
+        mVideoEditActivity.myCutView.setVisibility(View.GONE);
     }
 
     /**
@@ -260,6 +261,9 @@ public class VideoEditFragment extends BaseEditVideoFragment<FragmentVideoEditBi
                 mVideoPath = mVideoEditActivity.getMainPath();
                 videoLength = MediaUtil.getDuration(mVideoPath);
                 mDataBinding.bottomTrackView.loadVideo(mVideoPath, videoLength, true, 0, videoLength, 1);
+                // The range of the old video does not hold for the new one.
+                tailorStartTime = 0;
+                tailorEndTime = 0;
             }
             // Always reopen on the navigation row, not on a sub-panel.
             clearSelection();
