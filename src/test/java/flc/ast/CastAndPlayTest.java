@@ -109,7 +109,7 @@ public class CastAndPlayTest {
                 .equals(app.getDrawable(drawableId).getConstantState());
     }
 
-    /** J29: bind, search, list, connect a row, disconnect it, search again (fewer devices) and connect; the Wi-Fi line shows the SSID. */
+    /** Bind, search, list, connect a row, disconnect it, search again (fewer devices) and connect; the Wi-Fi line shows the SSID. */
     @Test
     public void searchConnectDisconnectAndSearchAgain() {
         System.setProperty(LelinkSourceSDK.PROPERTY_DEVICES, "Living room,Bedroom,Kitchen");
@@ -150,7 +150,7 @@ public class CastAndPlayTest {
         System.clearProperty(LelinkSourceSDK.PROPERTY_DEVICES);
     }
 
-    /** J29: with location denied the screen toasts and leaves the Wi-Fi line empty. */
+    /** With location denied the screen toasts and leaves the Wi-Fi line empty. */
     @Test
     public void locationDeniedToasts() {
         Activity activity = Robolectric.buildActivity(SearchDeviceActivity.class).setup().get();
@@ -164,7 +164,7 @@ public class CastAndPlayTest {
         assertEquals("", ((TextView) activity.findViewById(R.id.tvSearchWifiName)).getText().toString());
     }
 
-    /** J30: starting with no video picked toasts; a picked device video is cast as type 102 with its path. */
+    /** Starting with no video picked toasts; a picked device video is cast as type 102 with its path. */
     @Test
     public void castDeviceVideo() throws Exception {
         File video = TestSupport.putFile("Movies", "trip.mp4", 2048);
@@ -180,7 +180,7 @@ public class CastAndPlayTest {
         assertEquals(app.getString(R.string.pro_suc), toast());
     }
 
-    /** J31: the first picture of listPath is cast on open, a tapped one after it. */
+    /** The first picture of listPath is cast on open, a tapped one after it. */
     @Test
     public void castPictures() {
         ProPictureActivity.listPath = Arrays.asList("/sdcard/Pictures/a.jpg", "/sdcard/Pictures/b.jpg");
@@ -190,7 +190,7 @@ public class CastAndPlayTest {
         assertCast(LelinkPlayerInfo.TYPE_IMAGE, "/sdcard/Pictures/b.jpg");
     }
 
-    /** J32: a picked audio track is cast as type 101 with its path. */
+    /** A picked audio track is cast as type 101 with its path. */
     @Test
     public void castAudioTrack() throws Exception {
         File song = TestSupport.putFile("Music", "song.mp3", 2048);
@@ -201,7 +201,7 @@ public class CastAndPlayTest {
         assertCast(LelinkPlayerInfo.TYPE_AUDIO, song.getPath());
     }
 
-    /** Opens the local video grid and taps its first video (J33's way). */
+    /** Opens the local video grid and taps its first video. */
     private static Activity playLocal() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(PlayLocalActivity.class).setup().get();
         loaded(activity, R.id.albumList);
@@ -209,7 +209,7 @@ public class CastAndPlayTest {
         return activity;
     }
 
-    /** Types the link and taps play (J34's way). */
+    /** Types the link and taps play. */
     private static Activity playUri(String link) {
         Activity activity = Robolectric.buildActivity(PlayUriActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.uriInput)).setText(link);
@@ -217,7 +217,7 @@ public class CastAndPlayTest {
         return activity;
     }
 
-    /** J33: tapping a device video records it in the history and plays it in PlayActivity. */
+    /** Tapping a device video records it in the history and plays it in PlayActivity. */
     @Test
     public void playLocalVideo() throws Exception {
         File video = TestSupport.putFile("Movies", "trip.mp4", 2048);
@@ -229,7 +229,7 @@ public class CastAndPlayTest {
         assertPlays(activity, video.getPath());
     }
 
-    /** J34: an empty link toasts and records nothing; a typed link is recorded and played in PlayActivity. */
+    /** An empty link toasts and records nothing; a typed link is recorded and played in PlayActivity. */
     @Test
     public void playTypedUri() {
         playUri("");
@@ -244,7 +244,7 @@ public class CastAndPlayTest {
         assertPlays(activity, "https://example.org/v.mp4");
     }
 
-    /** J35: the history lists what J33, J34 and the format screen recorded; cancel keeps it, confirm empties it. */
+    /** The history lists what the local player, the link player and the format screen recorded; cancel keeps it, confirm empties it. */
     @Test
     public void historyListsAndClears() throws Exception {
         File video = TestSupport.putFile("Movies", "trip.mp4", 2048);

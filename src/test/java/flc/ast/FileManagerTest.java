@@ -59,7 +59,7 @@ import flc.ast.bean.MyFileBean;
 import flc.ast.fragment.FileFragment;
 
 /**
- * The Files tab and its screens (J23-J28) on real files on external storage, indexed by the media provider stand-in.
+ * The Files tab and its screens on real files on external storage, indexed by the media provider stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileManagerTest {
@@ -72,7 +72,7 @@ public class FileManagerTest {
         TestSupport.registerMediaProvider();
     }
 
-    /** J23: storage used/total/percent; the four buttons open their screens; search needs a word. */
+    /** Storage used/total/percent; the four buttons open their screens; search needs a word. */
     @Test
     public void filesTabShowsStorageAndOpensItsScreens() {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 250, 250);
@@ -110,7 +110,7 @@ public class FileManagerTest {
         assertEquals("trip", SearchFileActivity.searchName);
     }
 
-    /** J24: videos are listed; rename, share and delete one. */
+    /** Videos are listed; rename, share and delete one. */
     @Test
     public void videosListRenameShareDelete() throws Exception {
         grant(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
@@ -124,7 +124,7 @@ public class FileManagerTest {
         renameShareDelete(screen, list, clip, "trip");
     }
 
-    /** J25: images are listed; rename, share and delete one. */
+    /** Images are listed; rename, share and delete one. */
     @Test
     public void imagesListRenameShareDelete() throws Exception {
         grant(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
@@ -138,7 +138,7 @@ public class FileManagerTest {
         renameShareDelete(screen, list, photo, "beach");
     }
 
-    /** J26: audio files are listed; rename, share and delete one. */
+    /** Audio files are listed; rename, share and delete one. */
     @Test
     public void audioListRenameShareDelete() throws Exception {
         grant(Manifest.permission.READ_MEDIA_AUDIO);
@@ -152,7 +152,7 @@ public class FileManagerTest {
         renameShareDelete(screen, list, song, "tune");
     }
 
-    /** J27: documents, Office Open XML ones and one without an extension too, are listed and the kinds filter them; rename, share and delete one. */
+    /** Documents, Office Open XML ones and one without an extension too, are listed and the kinds filter them; rename, share and delete one. */
     @Test
     public void documentsFilterByKindRenameShareDelete() throws Exception {
         String[] docs = {"report.doc", "sheet.xls", "slides.ppt", "paper.pdf", "notes.txt", "thesis.docx",
@@ -185,7 +185,7 @@ public class FileManagerTest {
                 "summary");
     }
 
-    /** J28: images, videos, audio and documents whose name has the word; search again without a hit; rename, share, delete;
+    /** Images, videos, audio and documents whose name has the word; search again without a hit; rename, share, delete;
      * a row shown again for another kind drops the video mark. */
     @Test
     public void searchFindsAllKindsByName() throws Exception {

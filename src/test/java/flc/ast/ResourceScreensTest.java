@@ -83,7 +83,7 @@ public class ResourceScreensTest {
         System.clearProperty(StkResApi.BASE_URL_PROPERTY);
     }
 
-    /** J20: chips reversed with the first selected, its banner, the three grids; a chip tap rebuilds the banner. */
+    /** Chips reversed with the first selected, its banner, the three grids; a chip tap rebuilds the banner. */
     @Test
     public void movieTabShowsChipsBannerAndGrids() {
         Activity home = home();
@@ -104,7 +104,7 @@ public class ResourceScreensTest {
         assertTrue(((TextView) chips.getChildAt(0)).getCurrentTextColor() != 0xFFFFFFFF);
     }
 
-    /** J38: a banner page and a grid item open the web page screen with the item's url and name. */
+    /** A banner page and a grid item open the web page screen with the item's url and name. */
     @Test
     public void bannerAndGridTapsOpenTheWebPage() {
         Activity home = home();
@@ -115,7 +115,7 @@ public class ResourceScreensTest {
         assertWebPage("http://127.0.0.1:9/page/02", "Movie 02");
     }
 
-    /** J21: each "see all" opens its full list (must-see with ranks); load more sends the next page, refresh the first. */
+    /** Each "see all" opens its full list (must-see with ranks); load more sends the next page, refresh the first. */
     @Test
     public void hotListsLoadMoreAndRefresh() {
         Activity home = home();
@@ -141,7 +141,7 @@ public class ResourceScreensTest {
         assertWebPage("http://127.0.0.1:9/page/02", "Movie 02");
     }
 
-    /** J22: an empty key toasts and stays; a key shows results, another the no-data view; searching again works. */
+    /** An empty key toasts and stays; a key shows results, another the no-data view; searching again works. */
     @Test
     public void movieSearch() {
         Activity home = home();
@@ -172,7 +172,7 @@ public class ResourceScreensTest {
         assertWebPage("http://127.0.0.1:9/page/07", "Movie 07");
     }
 
-    /** J4: tabs from child tags, the selected tab's wallpapers, the top three series; none below three. */
+    /** Tabs from child tags, the selected tab's wallpapers, the top three series; none below three. */
     @Test
     public void wallpaperTab() throws Exception {
         Activity home = home(R.id.tvHomeWallpaper);
@@ -198,7 +198,7 @@ public class ResourceScreensTest {
         assertEquals(0, count(again, R.id.rvList));
     }
 
-    /** J5-J7: all series, one series paged (load more, refresh), a wallpaper's details and its preview. */
+    /** All series, one series paged (load more, refresh), a wallpaper's details and its preview. */
     @Test
     public void seriesListToWallpapersToDetailsAndPreview() {
         Activity home = home(R.id.tvHomeWallpaper);
@@ -228,7 +228,7 @@ public class ResourceScreensTest {
         assertTrue(preview.isFinishing());
     }
 
-    /** J8: setting the shown wallpaper closes the progress dialog, toasts the result and sets the system wallpaper. */
+    /** Setting the shown wallpaper closes the progress dialog, toasts the result and sets the system wallpaper. */
     @Test
     public void setWallpaper() {
         Activity home = home(R.id.tvHomeWallpaper);
@@ -245,7 +245,7 @@ public class ResourceScreensTest {
         assertNotNull(shadowOf(WallpaperManager.getInstance(details)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 
-    /** J1 + J3: the fixed film list with director and starring lines; details of a film with and without extra. */
+    /** The fixed film list with director and starring lines; details of a film with and without extra. */
     @Test
     public void filmListAndDetails() {
         Activity films = Robolectric.buildActivity(AbstractActivity.class).setup().get();
@@ -264,7 +264,7 @@ public class ResourceScreensTest {
         }
     }
 
-    /** J2: FilmListActivity started with its title and url shows that tag's films a page at a time. */
+    /** FilmListActivity started with its title and url shows that tag's films a page at a time. */
     @Test
     public void pagedFilmList() {
         FilmListActivity.title = "Hot films";

@@ -107,7 +107,7 @@ public class VideoToolsTest {
     }
 
     /**
-     * J9 + J19: each Fragment3 entry opens the single-video picker and the chosen video opens the editor on its
+     * Each Fragment3 entry opens the single-video picker and the chosen video opens the editor on its
      * panel; the two questions open the hot issues page.
      */
     @Test
@@ -130,7 +130,7 @@ public class VideoToolsTest {
         }
     }
 
-    /** J9: single choice keeps one; multiple choice wants 2..9 (toasts); the strip removes the tapped item. */
+    /** Single choice keeps one; multiple choice wants 2..9 (toasts); the strip removes the tapped item. */
     @Test
     public void pickerRules() throws Exception {
         List<File> more = new ArrayList<>();
@@ -172,7 +172,7 @@ public class VideoToolsTest {
     }
 
     /**
-     * J10 + J37: the editor plays/pauses, opens each panel, back (or cancel) closes it, then back leaves; full
+     * The editor plays/pauses, opens each panel, back (or cancel) closes it, then back leaves; full
      * screen plays the file in PlayActivity.
      */
     @Test
@@ -210,7 +210,7 @@ public class VideoToolsTest {
         assertTrue(editor.isFinishing());
     }
 
-    /** J11: the 2x preset makes a video half as long, with sound, that becomes the main one. */
+    /** The 2x preset makes a video half as long, with sound, that becomes the main one. */
     @Test
     public void speed() throws Exception {
         VideoEditingActivity editor = openEditor(home(), R.id.llVideoVariableSpeed, a);
@@ -222,7 +222,7 @@ public class VideoToolsTest {
         assertTrue(a.exists());
     }
 
-    /** J12: trim needs a moved handle; dragging both handles to 1/4 and 3/4 keeps the middle second, and the cut video needs a new range. */
+    /** Trim needs a moved handle; dragging both handles to 1/4 and 3/4 keeps the middle second, and the cut video needs a new range. */
     @Test
     public void trimByHandles() throws Exception {
         VideoEditingActivity editor = openEditor(home(), R.id.llVideoEditing, a);
@@ -247,7 +247,7 @@ public class VideoToolsTest {
         assertEquals(app.getString(R.string.cut_tip), toast());
     }
 
-    /** J13: crop with the 1:1 preset gives a square of the video's height. */
+    /** Crop with the 1:1 preset gives a square of the video's height. */
     @Test
     public void cropWithRatio() throws Exception {
         VideoEditingActivity editor = openEditor(home(), R.id.llVideoEditing, a);
@@ -263,7 +263,7 @@ public class VideoToolsTest {
         assertTrue(p.audio);
     }
 
-    /** J14: reverse keeps size, length and sound, shows its done dialog and becomes the main video. */
+    /** Reverse keeps size, length and sound, shows its done dialog and becomes the main video. */
     @Test
     public void reverse() throws Exception {
         VideoEditingActivity editor = openEditor(home(), R.id.llVideoUpsideDown, a);
@@ -273,7 +273,7 @@ public class VideoToolsTest {
     }
 
     /**
-     * J15: rotate and mirror are previews; cancel goes back to the main video and drops the preview, confirm makes the
+     * Rotate and mirror are previews; cancel goes back to the main video and drops the preview, confirm makes the
      * preview the main one and keeps it, and the next turn starts from it.
      */
     @Test
@@ -314,7 +314,7 @@ public class VideoToolsTest {
         assertTrue(new File(rotated90).exists());
     }
 
-    /** J16: clips added through the picker, swapped, previewed (and looped) and deleted are joined in list order. */
+    /** Clips added through the picker, swapped, previewed (and looped) and deleted are joined in list order. */
     @Test
     public void splice() throws Exception {
         VideoEditingActivity editor = openEditor(home(), R.id.llVideoStitching, a);
@@ -337,7 +337,7 @@ public class VideoToolsTest {
         assertVideo(newMain(editor, a), 160, 120, true, 3.0);
     }
 
-    /** J17: the audio goes to an MP3 that plays, pauses and is saved to public music; leaving the screen stops it. */
+    /** The audio goes to an MP3 that plays, pauses and is saved to public music; leaving the screen stops it. */
     @Test
     public void extractAudio() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
@@ -369,7 +369,7 @@ public class VideoToolsTest {
         assertFalse(again.get().mAudioPlayer.isPlaying());
     }
 
-    /** J18: save copies the main video to public movies, then the picker and the editor close. */
+    /** Save copies the main video to public movies, then the picker and the editor close. */
     @Test
     public void saveToPublicClosesPickerAndEditor() throws Exception {
         Activity home = home();
@@ -387,7 +387,7 @@ public class VideoToolsTest {
         assertEquals(1, count(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, saved));
     }
 
-    /** J36: PlayFormatActivity plays its video, converts it to each container, copies and records each result. */
+    /** PlayFormatActivity plays its video, converts it to each container, copies and records each result. */
     @Test
     public void convertToEachFormat() throws Exception {
         PlayFormatActivity.videoPath = a.getPath();
