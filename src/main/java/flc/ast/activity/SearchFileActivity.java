@@ -71,7 +71,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
      * Path of the row whose more button was tapped last. Share, rename and delete all act on it.
      */
     private String selPath = "";
-    private EditText dialogRename;
+    private EditText renameEdit;
 
     /**
      * Built once and shown later. It cannot be cancelled, so only its two buttons close it. Width
@@ -149,7 +149,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
                             TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy年MM月dd日"), 0, false));
                     }
                 }
-                getData1();
+                getVideoData();
             }
 
             @Override
@@ -159,7 +159,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
         });
     }
 
-    private void getData1() {
+    private void getVideoData() {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void accept(List<SelectMediaEntity> selectMediaEntities) {
@@ -169,7 +169,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
                             TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy年MM月dd日"), 1, false));
                     }
                 }
-                getData2();
+                getAudioData();
             }
 
             @Override
@@ -179,7 +179,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
         });
     }
 
-    private void getData2() {
+    private void getAudioData() {
         RxUtil.create(new RxUtil.Callback<List<AudioBean>>() {
             @Override
             public void accept(List<AudioBean> audioBeans) {
@@ -190,7 +190,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
                             TimeUtils.millis2String(FileUtils.getFileLastModified(mediaInfo.getPath()), "yyyy年MM月dd日"), 2, false));
                     }
                 }
-                getData3();
+                getDocumentData();
             }
 
             @Override
@@ -200,7 +200,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
         });
     }
 
-    private void getData3() {
+    private void getDocumentData() {
         // Only these MIME types (old and Office Open XML formats, pdf, txt) are loaded as documents.
         final List<String> mimeTypeList = new ArrayList<>();
         mimeTypeList.add("application/msword");
@@ -298,12 +298,12 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
      * Inserts a MediaStore row for the path, with the current time in milliseconds as a string for
      * DATE_TAKEN, then broadcasts a scan request for the same file.
      */
-    private void refreshData(String pathCompress) {
+    private void refreshData(String path) {
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, new File(pathCompress).getAbsolutePath());
+        values.put(MediaStore.MediaColumns.DATA, new File(path).getAbsolutePath());
         values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis() + "");
         getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(pathCompress).getAbsolutePath())));
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(path).getAbsolutePath())));
     }
 
     private void renameDialog() {
@@ -325,7 +325,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
         TextView tvDialogRenameRight = view.findViewById(R.id.tvDialogRenameRight);
         TextView tvDialogRenameCancel = view.findViewById(R.id.tvDialogRenameCancel);
 
-        dialogRename = view.findViewById(R.id.etDialogRenameText);
+        renameEdit = view.findViewById(R.id.etDialogRenameText);
 
         tvDialogRenameRight.setOnClickListener(this);
         tvDialogRenameCancel.setOnClickListener(this);
@@ -336,7 +336,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
      * work runs in the background.
      */
     private void renameFile() {
-        String fileName = dialogRename.getText().toString();
+        String fileName = renameEdit.getText().toString();
         if (TextUtils.isEmpty(fileName)) {
             ToastUtils.showShort(R.string.please_input_file_name);
             return;
@@ -364,9 +364,9 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
             public void doBackground(ObservableEmitter<String> emitter) {
                 // Keeps the extension with its dot, e.g. selPath "/sdcard/Download/a.pdf" and
                 // input "b" give ".pdf", so "b.pdf" is passed on. A path without a dot has none.
-                String name = selPath.lastIndexOf(".") < 0 ? "" : selPath.substring(selPath.lastIndexOf("."));
-                FileUtils.rename(selPath, fileName + name);
-                emitter.onNext(FileUtils.getDirName(selPath) + fileName + name);
+                String suffix = selPath.lastIndexOf(".") < 0 ? "" : selPath.substring(selPath.lastIndexOf("."));
+                FileUtils.rename(selPath, fileName + suffix);
+                emitter.onNext(FileUtils.getDirName(selPath) + fileName + suffix);
             }
         });
     }
@@ -392,11 +392,11 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
         // entries.
         List<MyFileBean> shownList = TextUtils.isEmpty(searchName) ? listAll : listShow;
         if (shownList.size() > 0) {
-            ((ActivitySearchFileBinding) mDataBinding).fileList.setVisibility(View.VISIBLE);
-            ((ActivitySearchFileBinding) mDataBinding).noDataLayout.setVisibility(View.GONE);
+            mDataBinding.fileList.setVisibility(View.VISIBLE);
+            mDataBinding.noDataLayout.setVisibility(View.GONE);
         } else {
-            ((ActivitySearchFileBinding) mDataBinding).fileList.setVisibility(View.GONE);
-            ((ActivitySearchFileBinding) mDataBinding).noDataLayout.setVisibility(View.VISIBLE);
+            mDataBinding.fileList.setVisibility(View.GONE);
+            mDataBinding.noDataLayout.setVisibility(View.VISIBLE);
         }
 
         fileAdapter.notifyDataSetChanged();
@@ -409,19 +409,19 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
 
     @Override
     public void initView() {
-        ((ActivitySearchFileBinding) mDataBinding).searchImage.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        ((ActivitySearchFileBinding) mDataBinding).backImage.setOnClickListener(this);
+        mDataBinding.searchImage.setOnClickListener(this);
 
-        ((ActivitySearchFileBinding) mDataBinding).searchEdit.setText(searchName);
+        mDataBinding.searchEdit.setText(searchName);
 
-        ((ActivitySearchFileBinding) mDataBinding).fileList.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.VERTICAL, false));
+        mDataBinding.fileList.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.VERTICAL, false));
         fileAdapter = new MyFileAdapter();
-        ((ActivitySearchFileBinding) mDataBinding).fileList.setAdapter(fileAdapter);
+        mDataBinding.fileList.setAdapter(fileAdapter);
         fileAdapter.addChildClickViewIds(R.id.ivMyFileItemMore);
         fileAdapter.setOnItemChildClickListener(this);
 
@@ -436,7 +436,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 100 matches the settings screens launched for rename. On return with access granted, the
-        // rename resumes with the text still in dialogRename, since that dialog was only
+        // rename resumes with the text still in renameEdit, since that dialog was only
         // dismissed.
         if (requestCode == 100 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
@@ -452,7 +452,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
         switch (view.getId()) {
             case R.id.ivFileSearch:
                 // Trimmed, so input made only of spaces counts as empty and shows the whole list.
-                searchName = ((ActivitySearchFileBinding) mDataBinding).searchEdit.getText().toString().trim();
+                searchName = mDataBinding.searchEdit.getText().toString().trim();
                 searchFile();
                 break;
             case R.id.tvDialogMoreCancel:
@@ -460,7 +460,7 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
                 break;
             case R.id.tvDialogMoreRename:
                 myMoreDialog.dismiss();
-                dialogRename.setText("");
+                renameEdit.setText("");
                 myRenameDialog.show();
                 break;
             case R.id.tvDialogMoreShare:
@@ -509,11 +509,11 @@ public class SearchFileActivity extends BaseAc<ActivitySearchFileBinding> {
     }
 
     @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.ivMyFileItemMore) {
             // Taken from the adapter's current rows, so the position refers to whichever list is
             // shown.
-            selPath = fileAdapter.getItem(i).path;
+            selPath = fileAdapter.getItem(position).path;
             myMoreDialog.show();
         }
     }

@@ -42,13 +42,13 @@ public class SearchMovieActivity extends BaseAc<ActivitySearchMovieBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.searchImage.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SearchMovieActivity.this.onBackPressed();
             }
         });
-        mDataBinding.backImage.setOnClickListener(this);
+        mDataBinding.searchImage.setOnClickListener(this);
         mDataBinding.keyEdit.setText(movieKey);
 
         mDataBinding.movieList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
@@ -63,15 +63,15 @@ public class SearchMovieActivity extends BaseAc<ActivitySearchMovieBinding> {
         // adding to it.
         listShow.clear();
 
-        String qrCodeUrl = "http://api.resources.example/api/tag/getTagResourceSetsList/YOUR_TAG_ID";
+        String searchUrl = "http://api.resources.example/api/tag/getTagResourceSetsList/YOUR_TAG_ID";
 
-        StkResApi.getTagResourceSetsList(null, qrCodeUrl, movieKey, null, false, new ResultCallback() {
+        StkResApi.getTagResourceSetsList(null, searchUrl, movieKey, null, false, new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object obj) {
-                StkResSetBean baseBean = (StkResSetBean) obj;
+                StkResSetBean resSetBean = (StkResSetBean) obj;
                 if (success) {
-                    if (baseBean.articleList.size() > 0) {
-                        listShow.addAll(baseBean.articleList);
+                    if (resSetBean.articleList.size() > 0) {
+                        listShow.addAll(resSetBean.articleList);
                     }
                 }
 

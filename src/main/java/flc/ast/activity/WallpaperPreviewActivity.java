@@ -25,7 +25,7 @@ public class WallpaperPreviewActivity extends BaseAc<ActivityWallpaperPreviewBin
     @Override
     public void initView() {
         mDataBinding.setClickListener(this);
-        Glide.with(mContext).load(url).into(mDataBinding.thirdImage);
+        Glide.with(mContext).load(url).into(mDataBinding.wallpaperImage);
     }
 
     @Override

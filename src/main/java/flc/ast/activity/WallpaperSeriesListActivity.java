@@ -52,7 +52,7 @@ public class WallpaperSeriesListActivity extends BaseAc<ActivitySeriesWallpaperL
 
     @Override
     public void initData() {
-        getMovieWallpaper();
+        getWallpaperSeries();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class WallpaperSeriesListActivity extends BaseAc<ActivitySeriesWallpaperL
         startActivity(WallpaperListActivity.class);
     }
 
-    private void getMovieWallpaper() {
+    private void getWallpaperSeries() {
         // Only the first page of 10 tags is fetched, and there is no load more.
         StkResApi.getChildTagList(this, "http://api.example/api/tag/getChildTagList/UYOqIVD2VcQ", StkResApi.createParamMap(1, 10), new ResultCallback<List<StkTagResBean>>() {
             @Override

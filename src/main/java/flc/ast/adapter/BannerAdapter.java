@@ -24,7 +24,7 @@ public class BannerAdapter extends com.youth.banner.adapter.BannerAdapter<StkRes
     public void onBindView(BannerViewHolder holder, StkResBean data, int position, int size) {
         // The binding is looked up from the page view on every bind rather than kept in the
         // holder.
-        ItemBannerBinding binding = (ItemBannerBinding) DataBindingUtil.bind(holder.itemView);
+        ItemBannerBinding binding = DataBindingUtil.bind(holder.itemView);
         binding.setText(data.getUrl());
     }
 

@@ -38,7 +38,7 @@ public class FilmListAdapter extends StkProviderMultiAdapter<StkResBean> {
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
             StkResBean resBean = (StkResBean) o;
-            ItemFilmBinding binding = (ItemFilmBinding) DataBindingUtil.bind(baseViewHolder.itemView);
+            ItemFilmBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
             if (binding != null) {
                 binding.setResource(resBean);
 

@@ -37,7 +37,7 @@ public class Home1Adapter extends StkProviderMultiAdapter<StkResBean> {
             StkResBean resBean = (StkResBean) o;
             // The binding comes from the row view itself. If it is null the row keeps whatever it
             // showed before.
-            ItemHome1Binding binding = (ItemHome1Binding) DataBindingUtil.bind(baseViewHolder.itemView);
+            ItemHome1Binding binding = DataBindingUtil.bind(baseViewHolder.itemView);
             if (binding != null) {
                 binding.setImageUrl(resBean.getThumbUrl());
             }

@@ -37,7 +37,7 @@ public class Home2Adapter extends StkProviderMultiAdapter<StkResBean> {
             StkResBean resBean = (StkResBean) o;
 
             // When the binding is null the row is not updated and keeps its earlier content.
-            ItemHome2Binding binding = (ItemHome2Binding) DataBindingUtil.bind(baseViewHolder.itemView);
+            ItemHome2Binding binding = DataBindingUtil.bind(baseViewHolder.itemView);
             if (binding != null) {
                 binding.setResBean(resBean);
             }

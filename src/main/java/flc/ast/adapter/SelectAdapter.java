@@ -45,7 +45,7 @@ public class SelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
             SelectMediaEntity entity = (SelectMediaEntity) o;
-            ItemSelectBinding itemBinding = (ItemSelectBinding) DataBindingUtil.bind(baseViewHolder.itemView);
+            ItemSelectBinding itemBinding = DataBindingUtil.bind(baseViewHolder.itemView);
             itemBinding.setMedia(entity);
             // Every row gets the same mode as the media entity it shows.
             itemBinding.setChecked(selectMode);

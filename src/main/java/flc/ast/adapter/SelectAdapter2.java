@@ -39,7 +39,7 @@ public class SelectAdapter2 extends StkProviderMultiAdapter<SelectMediaEntity> {
             SelectMediaEntity entity = (SelectMediaEntity) o;
 
             // When the binding is null the row is not updated and keeps its earlier content.
-            ItemSelect2Binding itemBinding = (ItemSelect2Binding) DataBindingUtil.bind(baseViewHolder.itemView);
+            ItemSelect2Binding itemBinding = DataBindingUtil.bind(baseViewHolder.itemView);
             if (itemBinding != null) {
                 itemBinding.setMedia(entity);
             }

@@ -38,7 +38,7 @@ public class SeriesWallpaperAdapter extends StkProviderMultiAdapter<StkTagResBea
             StkTagResBean resBean = (StkTagResBean) o;
             // When the binding is null the row is not updated. Otherwise the whole tag bean goes
             // to the layout.
-            ItemSeriesWallpaperBinding binding = (ItemSeriesWallpaperBinding) DataBindingUtil.bind(baseViewHolder.itemView);
+            ItemSeriesWallpaperBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
             if (binding != null) {
                 binding.setTagRes(resBean);
             }

@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import claude.laofude.shengl.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Space;
@@ -95,10 +96,10 @@ public class ActivityFilmDetailsBindingImpl extends ActivityFilmDetailsBinding  
         boolean variableSet = true;
         // Ids 3 and 2 must match the ids the setters pass to notifyPropertyChanged. An unknown id
         // returns false.
-        if (3 == variableId) {
+        if (BR.extraBean == variableId) {
             setExtraBean((ExtraBean) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.resBean == variableId) {
             setResBean((StkResBean) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ActivityFilmDetailsBindingImpl extends ActivityFilmDetailsBinding  
             // 0x2 marks resBean, which executeBindings tests through the mask 0x6.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.resBean);
         // The bind is requested rather than run inline.
         super.requestRebind();
     }
@@ -125,7 +126,7 @@ public class ActivityFilmDetailsBindingImpl extends ActivityFilmDetailsBinding  
             // 0x1 marks extraBean, which is tested through the mask 0x5.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.extraBean);
         super.requestRebind();
     }
 

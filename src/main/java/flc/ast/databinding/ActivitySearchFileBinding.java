@@ -17,9 +17,9 @@ public abstract class ActivitySearchFileBinding extends ViewDataBinding {
     @NonNull
     public final EditText searchEdit;
     @NonNull
-    public final ImageView backImage;
-    @NonNull
     public final ImageView searchImage;
+    @NonNull
+    public final ImageView backImage;
     @NonNull
     public final StkLinearLayout noDataLayout;
     @NonNull
@@ -29,12 +29,12 @@ public abstract class ActivitySearchFileBinding extends ViewDataBinding {
      * _localFieldCount is handed to ViewDataBinding unchanged; the subclass passes 0.
      */
     public ActivitySearchFileBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , EditText searchEdit, ImageView backImage, ImageView searchImage, StkLinearLayout noDataLayout
+        , EditText searchEdit, ImageView searchImage, ImageView backImage, StkLinearLayout noDataLayout
         , StkRecycleView fileList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.searchEdit = searchEdit;
-        this.backImage = backImage;
         this.searchImage = searchImage;
+        this.backImage = backImage;
         this.noDataLayout = noDataLayout;
         this.fileList = fileList;
     }

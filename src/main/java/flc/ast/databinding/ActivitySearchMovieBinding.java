@@ -18,9 +18,9 @@ public abstract class ActivitySearchMovieBinding extends ViewDataBinding {
     @NonNull
     public final EditText keyEdit;
     @NonNull
-    public final ImageView backImage;
-    @NonNull
     public final ImageView searchImage;
+    @NonNull
+    public final ImageView backImage;
     @NonNull
     public final StkLinearLayout noDataLayout;
     @NonNull
@@ -30,12 +30,12 @@ public abstract class ActivitySearchMovieBinding extends ViewDataBinding {
      * The subclass passes 0 for _localFieldCount, so no observable fields are watched.
      */
     public ActivitySearchMovieBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , EditText keyEdit, ImageView backImage, ImageView searchImage, StkLinearLayout noDataLayout
+        , EditText keyEdit, ImageView searchImage, ImageView backImage, StkLinearLayout noDataLayout
         , StkRecycleView movieList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.keyEdit = keyEdit;
-        this.backImage = backImage;
         this.searchImage = searchImage;
+        this.backImage = backImage;
         this.noDataLayout = noDataLayout;
         this.movieList = movieList;
     }

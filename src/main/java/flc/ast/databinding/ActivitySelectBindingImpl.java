@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import claude.laofude.shengl.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -73,7 +74,7 @@ public class ActivitySelectBindingImpl extends ActivitySelectBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 1 is accepted. Any other id returns false.
-        if (1 == variableId) {
+        if (BR.clickListener == variableId) {
             this.clickListener = (android.view.View.OnClickListener) variable;
         }
         else {

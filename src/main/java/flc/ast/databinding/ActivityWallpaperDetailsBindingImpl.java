@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import claude.laofude.shengl.BR;
 import claude.laofude.shengl.R;
 
 /**
@@ -72,7 +73,7 @@ public class ActivityWallpaperDetailsBindingImpl extends ActivityWallpaperDetail
         boolean variableSet = true;
         // Id 1 stores the listener. Other ids return false so the caller knows the variable does
         // not belong here.
-        if (1 == variableId) {
+        if (BR.clickListener == variableId) {
             this.mClickListener = (android.view.View.OnClickListener) variable;
         }
         else {

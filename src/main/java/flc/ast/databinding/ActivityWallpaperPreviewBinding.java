@@ -15,28 +15,28 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityWallpaperPreviewBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView firstImage;
+  public final AppCompatImageView callImage;
 
   @NonNull
-  public final AppCompatImageView secondImage;
+  public final AppCompatImageView cameraImage;
 
   @NonNull
-  public final AppCompatImageView thirdImage;
+  public final AppCompatImageView wallpaperImage;
 
   @NonNull
-  public final TextView textView;
+  public final TextView timeText;
 
   @Bindable
   public View.OnClickListener mClickListener;
 
   public ActivityWallpaperPreviewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatImageView firstImage, AppCompatImageView secondImage,
-      AppCompatImageView thirdImage, TextView textView) {
+      int _localFieldCount, AppCompatImageView callImage, AppCompatImageView cameraImage,
+      AppCompatImageView wallpaperImage, TextView timeText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
-    this.textView = textView;
+    this.callImage = callImage;
+    this.cameraImage = cameraImage;
+    this.wallpaperImage = wallpaperImage;
+    this.timeText = timeText;
   }
 
   /**

@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import claude.laofude.shengl.BR;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,29 +14,29 @@ public class ActivityWallpaperPreviewBindingImpl extends ActivityWallpaperPrevie
 
     public long mDirtyFlags = -1L;
     @NonNull
-    public final TextView textView2;
+    public final TextView tipText;
 
     public ActivityWallpaperPreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots hold the root plus five tagged views. Passing null skips the id lookup.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
     }
     private ActivityWallpaperPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot numbers follow the layout's tags, not field order. For example, firstImage is slot
-        // 5 and thirdImage is slot 1.
+        // Slot numbers follow the layout's tags, not field order. For example, callImage is slot
+        // 5 and wallpaperImage is slot 1.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.firstImage.setTag(null);
-        this.secondImage.setTag(null);
-        this.thirdImage.setTag(null);
+        this.callImage.setTag(null);
+        this.cameraImage.setTag(null);
+        this.wallpaperImage.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Slot 3 is kept here because the base class has no field for it.
-        this.textView2 = (android.widget.TextView) bindings[3];
-        this.textView2.setTag(null);
-        this.textView.setTag(null);
+        this.tipText = (android.widget.TextView) bindings[3];
+        this.tipText.setTag(null);
+        this.timeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,7 +64,7 @@ public class ActivityWallpaperPreviewBindingImpl extends ActivityWallpaperPrevie
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class ActivityWallpaperPreviewBindingImpl extends ActivityWallpaperPrevie
             // new listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -102,11 +103,11 @@ public class ActivityWallpaperPreviewBindingImpl extends ActivityWallpaperPrevie
         // Either bit reapplies the listener to all five views. A null listener removes it from
         // each.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.firstImage.setOnClickListener(clickListener);
-            this.secondImage.setOnClickListener(clickListener);
-            this.thirdImage.setOnClickListener(clickListener);
-            this.textView2.setOnClickListener(clickListener);
-            this.textView.setOnClickListener(clickListener);
+            this.callImage.setOnClickListener(clickListener);
+            this.cameraImage.setOnClickListener(clickListener);
+            this.wallpaperImage.setOnClickListener(clickListener);
+            this.tipText.setOnClickListener(clickListener);
+            this.timeText.setOnClickListener(clickListener);
         }
     }
 }

@@ -35,7 +35,7 @@ public abstract class Fragment2Binding extends ViewDataBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView moreImage;
 
   @NonNull
   public final TextView moreText;
@@ -52,14 +52,14 @@ public abstract class Fragment2Binding extends ViewDataBinding {
   public Fragment2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       StkEvent1Container event1Container, StkEvent5Container event5Container,
       RecyclerView listRecycler, RecyclerView wallpaperRecycler, TabLayout tabLayout,
-      TextView textView11, AppCompatImageView iconView, TextView moreText) {
+      TextView textView11, AppCompatImageView moreImage, TextView moreText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.event1Container = event1Container;
     this.event5Container = event5Container;
     this.listRecycler = listRecycler;
     this.wallpaperRecycler = wallpaperRecycler;
     this.tabLayout = tabLayout;
-    this.iconView = iconView;
+    this.moreImage = moreImage;
     this.moreText = moreText;
   }
 }

@@ -30,19 +30,19 @@ public abstract class FragmentMovieBinding extends ViewDataBinding {
     @NonNull
     public final Banner banner;
     @NonNull
-    public final StkRecycleView movieList;
+    public final StkRecycleView hotList;
     @NonNull
-    public final StkRecycleView movieTypeList;
+    public final StkRecycleView likeList;
     @NonNull
-    public final StkRecycleView recentList;
+    public final StkRecycleView kindList;
     @NonNull
-    public final StkRecycleView rankList;
+    public final StkRecycleView mustSeeList;
     @NonNull
-    public final TextView titleText;
+    public final TextView hotAllText;
     @NonNull
-    public final TextView contentText;
+    public final TextView likeAllText;
     @NonNull
-    public final TextView footerText;
+    public final TextView mustSeeAllText;
 
     /**
      * Parameters must match field order exactly. Several share a type, so the four StkRecycleView
@@ -50,22 +50,22 @@ public abstract class FragmentMovieBinding extends ViewDataBinding {
      */
     public FragmentMovieBinding(Object _bindingComponent, View _root, int _localFieldCount
         , EditText keyEdit, StkEvent1Container eventContainer, StkEvent5Container event5Container
-        , ImageView searchImage, Banner banner, StkRecycleView movieList, StkRecycleView movieTypeList
-        , StkRecycleView recentList, StkRecycleView rankList, TextView titleText, TextView contentText
-        , TextView footerText) {
+        , ImageView searchImage, Banner banner, StkRecycleView hotList, StkRecycleView likeList
+        , StkRecycleView kindList, StkRecycleView mustSeeList, TextView hotAllText, TextView likeAllText
+        , TextView mustSeeAllText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.keyEdit = keyEdit;
         this.eventContainer = eventContainer;
         this.event5Container = event5Container;
         this.searchImage = searchImage;
         this.banner = banner;
-        this.movieList = movieList;
-        this.movieTypeList = movieTypeList;
-        this.recentList = recentList;
-        this.rankList = rankList;
-        this.titleText = titleText;
-        this.contentText = contentText;
-        this.footerText = footerText;
+        this.hotList = hotList;
+        this.likeList = likeList;
+        this.kindList = kindList;
+        this.mustSeeList = mustSeeList;
+        this.hotAllText = hotAllText;
+        this.likeAllText = likeAllText;
+        this.mustSeeAllText = mustSeeAllText;
     }
 
 }

@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import claude.laofude.shengl.BR;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -65,7 +66,7 @@ public class ItemBannerBindingImpl extends ItemBannerBinding {
     boolean variableSet = true;
     // Id 6 is text here; any other id returns false so the caller knows this layout does not hold
     // it.
-    if (6 == variableId) {
+    if (BR.text == variableId) {
       setText((String) variable);
     }
     else {
@@ -80,7 +81,7 @@ public class ItemBannerBindingImpl extends ItemBannerBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.text);
     super.requestRebind();
   }
 

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import stark.common.basic.bindingadapter.ImageBindingAdapter;
 
+import claude.laofude.shengl.BR;
 import claude.laofude.shengl.R;
 
 import stark.common.basic.view.RoundImageView;
@@ -85,7 +86,7 @@ public class ItemFilmBindingImpl extends ItemFilmBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Id 2 is resource in this layout; other ids are refused with false.
-    if (2 == variableId) {
+    if (BR.resource == variableId) {
       setResource((StkResBean) variable);
     }
     else {
@@ -100,7 +101,7 @@ public class ItemFilmBindingImpl extends ItemFilmBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.resource);
     super.requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import claude.laofude.shengl.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -61,7 +62,7 @@ public class ItemHome1BindingImpl extends ItemHome1Binding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Id 6 is imageUrl here; other ids return false.
-    if (6 == variableId) {
+    if (BR.imageUrl == variableId) {
       setImageUrl((String) variable);
     }
     else {
@@ -76,7 +77,7 @@ public class ItemHome1BindingImpl extends ItemHome1Binding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.imageUrl);
     super.requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import claude.laofude.shengl.BR;
 import android.view.View;
 import android.widget.TextView;
 
@@ -68,7 +69,7 @@ public class ItemHome2BindingImpl extends ItemHome2Binding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Id 2 is resBean here; other ids return false.
-    if (2 == variableId) {
+    if (BR.resBean == variableId) {
       setResBean((StkResBean) variable);
     }
     else {
@@ -83,7 +84,7 @@ public class ItemHome2BindingImpl extends ItemHome2Binding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.resBean);
     super.requestRebind();
   }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import stark.common.basic.bindingadapter.ImageBindingAdapter;
 
+import claude.laofude.shengl.BR;
 import claude.laofude.shengl.R;
 
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -74,11 +75,11 @@ public class ItemSelect2BindingImpl extends ItemSelect2Binding {
     boolean variableSet = true;
     // Id 5 must carry a non-null Boolean, since it is unboxed; the value is dropped yet the call
     // still reports true.
-    if (5 == variableId) {
+    if (BR.checked == variableId) {
       // the boolean variable is not bound to any view in this layout
       ((Boolean) variable).booleanValue();
     }
-    else if (2 == variableId) {
+    else if (BR.media == variableId) {
       setMedia((SelectMediaEntity) variable);
     }
     else {
@@ -94,7 +95,7 @@ public class ItemSelect2BindingImpl extends ItemSelect2Binding {
       // Sets the media bit 0x2; the checked bit 0x1 is never set in this class.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.media);
     super.requestRebind();
   }
 

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import stark.common.basic.bindingadapter.ImageBindingAdapter;
 
+import claude.laofude.shengl.BR;
 import claude.laofude.shengl.R;
 
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -87,11 +88,11 @@ public class ItemSelectBindingImpl extends ItemSelectBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (5 == variableId) {
+    if (BR.checked == variableId) {
       // Id 5 is unboxed into setChecked, so a null value throws NullPointerException.
       setChecked((Boolean) variable);
     }
-    else if (2 == variableId) {
+    else if (BR.media == variableId) {
       setMedia((SelectMediaEntity) variable);
     }
     else {
@@ -106,7 +107,7 @@ public class ItemSelectBindingImpl extends ItemSelectBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.media);
     super.requestRebind();
   }
   @Override
@@ -115,7 +116,7 @@ public class ItemSelectBindingImpl extends ItemSelectBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(BR.checked);
     super.requestRebind();
   }
 

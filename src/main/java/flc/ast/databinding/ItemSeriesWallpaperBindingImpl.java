@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import stark.common.basic.bindingadapter.ImageBindingAdapter;
 
+import claude.laofude.shengl.BR;
 import claude.laofude.shengl.R;
 
 import stark.common.basic.view.RoundImageView;
@@ -24,7 +25,7 @@ import stark.common.bean.StkTagResBean;
 public class ItemSeriesWallpaperBindingImpl extends ItemSeriesWallpaperBinding {
   @NonNull
 
-  public final TextView textView04;
+  public final TextView titleText;
 
   public ItemSeriesWallpaperBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding
@@ -37,11 +38,9 @@ public class ItemSeriesWallpaperBindingImpl extends ItemSeriesWallpaperBinding {
       , (RoundImageView) bindings[1]
       );
     this.mDirtyFlags = -1;
-    StkConstraintLayout oldboundView00 = (StkConstraintLayout) bindings[0];
-    oldboundView00.setTag(null);
-    TextView oldtextView04 = (TextView) bindings[2];
-    this.textView04 = oldtextView04;
-    this.textView04.setTag(null);
+    ((StkConstraintLayout) bindings[0]).setTag(null);
+    this.titleText = (TextView) bindings[2];
+    this.titleText.setTag(null);
     this.image.setTag(null);
     setRootTag(root);
     // Leaves only 0x2 set so the first pass formats the title and loads the image before any
@@ -71,7 +70,7 @@ public class ItemSeriesWallpaperBindingImpl extends ItemSeriesWallpaperBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Id 2 is tagRes here; other ids return false.
-    if (2 == variableId) {
+    if (BR.tagRes == variableId) {
       setTagRes((StkTagResBean) variable);
     }
     else {
@@ -86,7 +85,7 @@ public class ItemSeriesWallpaperBindingImpl extends ItemSeriesWallpaperBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.tagRes);
     super.requestRebind();
   }
 
@@ -106,7 +105,7 @@ public class ItemSeriesWallpaperBindingImpl extends ItemSeriesWallpaperBinding {
     stark.common.bean.StkTagResBean mTagRes = this.mTagRes;
     // Formatted from the series_of_wallpapers string with the tag name as argument; computed even
     // when tagRes is null, with a null name.
-    java.lang.String textView04ResourcesGetStringTextView04ResourcesGetString2RStringSeriesOfWallpapersTagResName = null;
+    java.lang.String seriesTitle = null;
     java.lang.String tagResName = null;
     java.lang.String tagResUrl = null;
 
@@ -123,12 +122,12 @@ public class ItemSeriesWallpaperBindingImpl extends ItemSeriesWallpaperBinding {
         }
       }
 
-                // read textView04.getResources().getString(R.string.series_of_wallpapers, tagRes.name)
-                textView04ResourcesGetStringTextView04ResourcesGetString2RStringSeriesOfWallpapersTagResName = textView04.getResources().getString(R.string.series_of_wallpapers, tagResName);
+                // read titleText.getResources().getString(R.string.series_of_wallpapers, tagRes.name)
+                seriesTitle = titleText.getResources().getString(R.string.series_of_wallpapers, tagResName);
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView04, textView04ResourcesGetStringTextView04ResourcesGetString2RStringSeriesOfWallpapersTagResName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, seriesTitle);
       // Uses the tag's url, not a thumbnail field.
       ImageBindingAdapter.loadImage(this.image, tagResUrl);
     }

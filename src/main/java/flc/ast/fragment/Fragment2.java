@@ -97,14 +97,14 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
             }
         });
 
-        mDataBinding.iconView.setOnClickListener(this);
+        mDataBinding.moreImage.setOnClickListener(this);
         mDataBinding.moreText.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         getTab();
-        getMovieWallpaper();
+        getWallpaperSeries();
     }
 
     private void getTab() {
@@ -132,7 +132,7 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
         });
     }
 
-    private void getMovieWallpaper() {
+    private void getWallpaperSeries() {
         String url = "http://res-api.example/api/tag/getChildTagList/UYOqIVD2VcQ";
         StkResApi.getChildTagList(this, url, StkResApi.createParamMap(1, 10), new ResultCallback() {
             @Override

@@ -171,32 +171,32 @@ public class MovieFragment extends BaseNoModelFragment<FragmentMovieBinding>
         mDataBinding.banner.setIndicator(new CircleIndicator(getActivity()));
         mDataBinding.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
 
-        mDataBinding.recentList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.kindList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         movieKindAdapter = new MovieKindAdapter();
-        mDataBinding.recentList.setAdapter(movieKindAdapter);
+        mDataBinding.kindList.setAdapter(movieKindAdapter);
         // The fragment is the click listener for all four adapters. onItemClickCallback tells them
         // apart by identity.
         movieKindAdapter.setOnItemClickListener(this);
 
-        mDataBinding.movieList.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.hotList.setLayoutManager(new GridLayoutManager(mContext, 3));
         hotAdapter = new HotAdapter();
-        mDataBinding.movieList.setAdapter(hotAdapter);
+        mDataBinding.hotList.setAdapter(hotAdapter);
         hotAdapter.setOnItemClickListener(this);
 
-        mDataBinding.rankList.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.mustSeeList.setLayoutManager(new GridLayoutManager(mContext, 3));
         mustSeeAdapter = new HotAdapter();
-        mDataBinding.rankList.setAdapter(mustSeeAdapter);
+        mDataBinding.mustSeeList.setAdapter(mustSeeAdapter);
         mustSeeAdapter.setOnItemClickListener(this);
 
-        mDataBinding.movieTypeList.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.likeList.setLayoutManager(new GridLayoutManager(mContext, 3));
         likeAdapter = new HotAdapter();
-        mDataBinding.movieTypeList.setAdapter(likeAdapter);
+        mDataBinding.likeList.setAdapter(likeAdapter);
         likeAdapter.setOnItemClickListener(this);
 
         mDataBinding.searchImage.setOnClickListener(this);
-        mDataBinding.titleText.setOnClickListener(this);
-        mDataBinding.contentText.setOnClickListener(this);
-        mDataBinding.footerText.setOnClickListener(this);
+        mDataBinding.hotAllText.setOnClickListener(this);
+        mDataBinding.likeAllText.setOnClickListener(this);
+        mDataBinding.mustSeeAllText.setOnClickListener(this);
     }
 
     @Override
