@@ -63,7 +63,7 @@ public class AbstractActivity extends BaseAc<ActivityAbstractBinding>
      * The success flag and message are ignored; whatever list arrives replaces the adapter
      * contents.
      */
-    private void showFilmList(boolean result, String msg, List<StkResBean> list) {
+    private void showFilmList(boolean success, String msg, List<StkResBean> list) {
         mFilmListAdapter.setList(list);
     }
 

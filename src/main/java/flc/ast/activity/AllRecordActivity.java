@@ -31,7 +31,7 @@ public class AllRecordActivity extends BaseAc<ActivityAllRecordBinding> {
 
     private List<RecordBean> listShow = new ArrayList<>();
     private Dialog myDeleteDialog;
-    private RecordAdapter recordAdapter = new RecordAdapter();
+    private RecordAdapter recordAdapter;
 
     @Override
     public int onCreate() {
@@ -51,13 +51,13 @@ public class AllRecordActivity extends BaseAc<ActivityAllRecordBinding> {
         mDataBinding.rvRecordList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         recordAdapter = new RecordAdapter();
         mDataBinding.rvRecordList.setAdapter(recordAdapter);
-        deleteDialog();
+        initDeleteDialog();
     }
 
-    private void deleteDialog() {
+    private void initDeleteDialog() {
         myDeleteDialog = new Dialog(mContext, R.style.DialogStyle);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete, null);
-        myDeleteDialog.setContentView(inflate);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete, null);
+        myDeleteDialog.setContentView(dialogView);
         // Not cancelable, so only the cancel and confirm buttons close this dialog.
         myDeleteDialog.setCancelable(false);
         final Window window = myDeleteDialog.getWindow();
@@ -67,8 +67,8 @@ public class AllRecordActivity extends BaseAc<ActivityAllRecordBinding> {
         // Width is 85% of the screen, truncated: a 1080 px wide screen gives 918 px.
         params.width = (int) (dm.widthPixels * (0.85));
         window.setAttributes(params);
-        TextView tvDialogDeleteCancel = inflate.findViewById(R.id.tvDialogDeleteCancel);
-        TextView tvDialogDeleteRight = inflate.findViewById(R.id.tvDialogDeleteRight);
+        TextView tvDialogDeleteCancel = dialogView.findViewById(R.id.tvDialogDeleteCancel);
+        TextView tvDialogDeleteRight = dialogView.findViewById(R.id.tvDialogDeleteRight);
         tvDialogDeleteCancel.setOnClickListener(this);
         tvDialogDeleteRight.setOnClickListener(this);
     }

@@ -33,36 +33,34 @@ public class FilmDetailsActivity extends BaseAc<ActivityFilmDetailsBinding>
         ExtraBean extraBean = JsonUtil.fromJson(JsonUtil.decode(data.getExtra()), ExtraBean.class);
         mDataBinding.setExtraBean(extraBean);
 
-        StringBuilder stringBuilder = new StringBuilder();
-        StringBuilder stringBuilder1 = new StringBuilder();
-        for (ExtraBean.ActorList actorList : extraBean.getActorList()) {
-            String role = actorList.getRole();
+        StringBuilder directorNames = new StringBuilder();
+        StringBuilder starringNames = new StringBuilder();
+        for (ExtraBean.ActorList actor : extraBean.getActorList()) {
+            String role = actor.getRole();
             // One actor can match both checks and then appears on both the director and starring
             // lines.
             if (role.contains("导演")) {
-                stringBuilder.append(actorList.getName());
-                stringBuilder.append("、");
+                directorNames.append(actor.getName());
+                directorNames.append("、");
             }
             if (role.contains("饰") || role.contains("演员")) {
-                stringBuilder1.append(actorList.getName());
-                stringBuilder1.append("、");
+                starringNames.append(actor.getName());
+                starringNames.append("、");
             }
         }
         // Drops the trailing separator, which is one character: "A、B、" becomes "A、B". An empty
         // builder stays empty.
-        if (stringBuilder.length() > 0) {
-            stringBuilder.setLength(stringBuilder.length() - 1);
+        if (directorNames.length() > 0) {
+            directorNames.setLength(directorNames.length() - 1);
         }
 
-        if (stringBuilder1.length() > 0) {
-            stringBuilder1.setLength(stringBuilder1.length() - 1);
+        if (starringNames.length() > 0) {
+            starringNames.setLength(starringNames.length() - 1);
         }
         // Empty builders still produce the formatted line, just with no names.
-        String director = getString(R.string.director, stringBuilder);
-        mDataBinding.tvDirector.setText(director);
+        mDataBinding.tvDirector.setText(getString(R.string.director, directorNames));
 
-        String starring = getString(R.string.starring, stringBuilder1);
-        mDataBinding.tvStarring.setText(starring);
+        mDataBinding.tvStarring.setText(getString(R.string.starring, starringNames));
     }
 
     @Override

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import claude.laofude.shengl.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.MovieAdapter;
@@ -62,11 +61,11 @@ public class HotActivity extends BaseAc<ActivityHotBinding> {
         String url = "http://resource-api.example/api/tag/getTagResourceList/J8liiyz4Gba";
         StkResApi.getTagResourceList(null, url, StkResApi.createParamMap(page, 10), false, new stark.common.base.ResultCallback() {
             @Override
-            public void onResult(boolean b, String s, @Nullable Object o) {
-                List<StkResBean> list = (List<StkResBean>) o;
+            public void onResult(boolean success, String msg, @Nullable Object result) {
+                List<StkResBean> list = (List<StkResBean>) result;
                 // A failed call or an empty result returns early. The list then keeps what it
                 // showed before, so a failed refresh never clears it.
-                if(!b || list == null || list.size() <= 0){
+                if(!success || list == null || list.size() <= 0){
                     return;
                 }
                 if (page == 1){
@@ -82,9 +81,9 @@ public class HotActivity extends BaseAc<ActivityHotBinding> {
         String url = "http://resource-api.example/api/tag/getTagResourceList/NxauSMWeznu";
         StkResApi.getTagResourceList(null, url, StkResApi.createParamMap(page, 10), false, new stark.common.base.ResultCallback() {
             @Override
-            public void onResult(boolean b, String s, @Nullable Object o) {
-                List<StkResBean> list = (List<StkResBean>) o;
-                if(!b || list == null || list.size() <= 0){
+            public void onResult(boolean success, String msg, @Nullable Object result) {
+                List<StkResBean> list = (List<StkResBean>) result;
+                if(!success || list == null || list.size() <= 0){
                     return;
                 }
                 if (page == 1){
@@ -100,9 +99,9 @@ public class HotActivity extends BaseAc<ActivityHotBinding> {
         String url = "http://resource-api.example/api/tag/getTagResourceList/Zw5FZoTMuhf";
         StkResApi.getTagResourceList(null, url, StkResApi.createParamMap(page, 10), false, new stark.common.base.ResultCallback() {
             @Override
-            public void onResult(boolean b, String s, @Nullable Object o) {
-                List<StkResBean> list = (List<StkResBean>) o;
-                if(!b || list == null || list.size() <= 0){
+            public void onResult(boolean success, String msg, @Nullable Object result) {
+                List<StkResBean> list = (List<StkResBean>) result;
+                if(!success || list == null || list.size() <= 0){
                     return;
                 }
                 if (page == 1){
@@ -131,7 +130,6 @@ public class HotActivity extends BaseAc<ActivityHotBinding> {
         }
         mDataBinding.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(mContext));
         mDataBinding.refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(mContext));
-        SmartRefreshLayout layout = mDataBinding.refreshLayout;
         // one listener handles both refresh (onRefresh) and load more (onLoadMore)
         com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener refreshListener = new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
@@ -166,7 +164,7 @@ public class HotActivity extends BaseAc<ActivityHotBinding> {
         };
         // One listener handles both, so both of its callbacks must branch on type in the same way
         // as initData.
-        layout.setOnRefreshLoadMoreListener(refreshListener);
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
     private List<MyFileBean> listShow = new ArrayList<>();   //文件列表
     private Dialog myDeleteDialog;   //删除文件弹窗
     private Dialog myRenameDialog;   //重命名文件弹窗
-    private EditText dialogRename;   //重命名编辑框
+    private EditText renameEdit;   //重命名编辑框
     private Dialog myMoreDialog;   //更多弹窗
     /**
      * Set only when an item's more button is tapped. Share, rename and delete all act on this
@@ -146,7 +146,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
         window.setAttributes(params);
         TextView tvDialogRenameRight = inflate.findViewById(R.id.tvDialogRenameRight);
         TextView tvDialogRenameCancel = inflate.findViewById(R.id.tvDialogRenameCancel);
-        dialogRename = inflate.findViewById(R.id.etDialogRenameText);
+        renameEdit = inflate.findViewById(R.id.etDialogRenameText);
         tvDialogRenameRight.setOnClickListener(this);
         tvDialogRenameCancel.setOnClickListener(this);
     }
@@ -213,7 +213,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
             case R.id.tvDialogMoreRename:
                 myMoreDialog.dismiss();
                 // Cleared each time so text typed for an earlier file does not carry over.
-                dialogRename.setText("");
+                renameEdit.setText("");
                 myRenameDialog.show();
                 break;
             case R.id.tvDialogMoreShare:
@@ -251,8 +251,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
         // Only the more button is registered for child clicks, and this check keeps other views
         // from changing selPath.
         if(view.getId() == R.id.ivMyFileItemMore){
-            MyFileBean bean = (MyFileBean) fileAdapter.getItem(position);
-            selPath = bean.path;
+            selPath = fileAdapter.getItem(position).path;
             myMoreDialog.show();
         }
     }
@@ -324,9 +323,9 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
 
     //重命名
     private void renameFile() {
-        String showStrName = dialogRename.getText().toString();
+        String newName = renameEdit.getText().toString();
         // Empty input shows a toast and returns with the rename dialog still open.
-        if (TextUtils.isEmpty(showStrName)) {
+        if (TextUtils.isEmpty(newName)) {
             ToastUtils.showShort(R.string.please_input_file_name);
             return;
         }
@@ -353,8 +352,8 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
                 // "/m/a.mp3" with input "b" gives "b.mp3". The path must contain a dot, or
                 // substring(-1) throws.
                 String ext = selPath.substring(selPath.lastIndexOf("."));
-                FileUtils.rename(selPath, showStrName + ext);
-                emitter.onNext(FileUtils.getDirName(selPath) + showStrName + ext);
+                FileUtils.rename(selPath, newName + ext);
+                emitter.onNext(FileUtils.getDirName(selPath) + newName + ext);
             }
         });
     }

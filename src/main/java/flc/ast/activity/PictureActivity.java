@@ -64,7 +64,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
      * set before any dialog is shown.
      */
     private String selPath = "";
-    private EditText dialogRename;
+    private EditText renameEdit;
     private Dialog myMoreDialog;
     private Dialog myRenameDialog;
     private Dialog myDeleteDialog;
@@ -111,7 +111,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 myMoreDialog.dismiss();
                 // The name field is cleared each time, so an earlier entry is never reused for
                 // another file.
-                dialogRename.setText("");
+                renameEdit.setText("");
                 myRenameDialog.show();
                 break;
             case R.id.tvDialogMoreShare:
@@ -274,7 +274,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         window.setAttributes(p);
         TextView tvRight = inflate.findViewById(R.id.tvDialogRenameRight);
         TextView tvCancel = inflate.findViewById(R.id.tvDialogRenameCancel);
-        dialogRename = inflate.findViewById(R.id.etDialogRenameText);
+        renameEdit = inflate.findViewById(R.id.etDialogRenameText);
         tvRight.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
     }
@@ -306,7 +306,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
 
     private void renameFile() {
         // An empty name stops the rename with a toast and leaves the rename dialog open.
-        String fileName = dialogRename.getText().toString();
+        String fileName = renameEdit.getText().toString();
         if (TextUtils.isEmpty(fileName)) {
             ToastUtils.showShort(R.string.please_input_file_name);
             return;
@@ -318,9 +318,9 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
             public void doBackground(ObservableEmitter<String> emitter) {
                 // The suffix keeps the dot, so "a.jpg" renamed to "b" ends up as "b.jpg". selPath
                 // must contain a dot.
-                String fix = selPath.substring(selPath.lastIndexOf("."));
-                FileUtils.rename(selPath, fileName + fix);
-                String newPath = FileUtils.getDirName(selPath) + fileName + fix;
+                String suffix = selPath.substring(selPath.lastIndexOf("."));
+                FileUtils.rename(selPath, fileName + suffix);
+                String newPath = FileUtils.getDirName(selPath) + fileName + suffix;
                 emitter.onNext(newPath);
             }
 
@@ -346,8 +346,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 // The file is deleted through the content resolver by its media uri, not by its
                 // file path.
                 mContext.getContentResolver().delete(getUri(selPath), null, null);
-                String newPath = "";
-                emitter.onNext(newPath);
+                emitter.onNext("");
             }
 
             @Override

@@ -139,8 +139,7 @@ public class ProMusicActivity extends BaseAc<ActivityProMusicBinding> {
      */
     private void proMusic(String selPath) {
         LelinkPlayerInfo playerInfo = new LelinkPlayerInfo();
-        // 101: audio media type
-        playerInfo.setType(101);
+        playerInfo.setType(LelinkPlayerInfo.TYPE_AUDIO);
         Uri uri = Uri.parse(selPath);
         if (UriUtil.isContentSchemeUri(uri)) {
             playerInfo.setLocalUri(uri);

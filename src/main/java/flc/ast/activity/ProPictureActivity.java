@@ -60,8 +60,8 @@ public class ProPictureActivity extends BaseAc<ActivityProPictureBinding> {
             return;
         }
         List<ProImgBean> list = new ArrayList<>();
-        for (String s : listPath) {
-            list.add(new ProImgBean(s, false));
+        for (String path : listPath) {
+            list.add(new ProImgBean(path, false));
         }
         mDataBinding.imgList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         imgAdapter = new ProImgAdapter();
@@ -95,8 +95,7 @@ public class ProPictureActivity extends BaseAc<ActivityProPictureBinding> {
      */
     private void proPicture(String selPath) {
         LelinkPlayerInfo playerInfo = new LelinkPlayerInfo();
-        // 103: picture media type
-        playerInfo.setType(103);
+        playerInfo.setType(LelinkPlayerInfo.TYPE_IMAGE);
         Uri uri = Uri.parse(selPath);
         if (UriUtil.isContentSchemeUri(uri)) {
             playerInfo.setLocalUri(uri);

@@ -145,8 +145,7 @@ public class ProSelVideoActivity extends BaseAc<ActivityProSelVideoBinding> {
      */
     private void proVideo(String selPath) {
         LelinkPlayerInfo playerInfo = new LelinkPlayerInfo();
-        // 102: video media type
-        playerInfo.setType(102);
+        playerInfo.setType(LelinkPlayerInfo.TYPE_VIDEO);
         Uri uri = Uri.parse(selPath);
         if (UriUtil.isContentSchemeUri(uri)) {
             playerInfo.setLocalUri(uri);

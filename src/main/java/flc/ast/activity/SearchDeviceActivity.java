@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import android.Manifest;
+import android.content.Context;
 import android.graphics.Color;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -36,7 +37,7 @@ import stark.common.basic.utils.StkPermissionHelper;
 public class SearchDeviceActivity extends BaseAc<ActivitySearchDeviceBinding> {
     
     public DeviceAdapter deviceAdapter;
-    public boolean isSearch = false;
+    public boolean isSearching = false;
     private int oldPosition;
     private CastScreenManager mCastScreenManager;
 
@@ -49,7 +50,7 @@ public class SearchDeviceActivity extends BaseAc<ActivitySearchDeviceBinding> {
             @Override
             public void onGranted() {
                 // 读取当前连接的 WiFi 名称，并去掉两端的引号
-                WifiManager wifiManager = (WifiManager) Utils.getApp().getApplicationContext().getSystemService("wifi");
+                WifiManager wifiManager = (WifiManager) Utils.getApp().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 // Stays empty if the manager, the connection info or the SSID is missing, so the
                 // label is cleared rather than left stale.
                 String wifiName = "";
@@ -66,11 +67,11 @@ public class SearchDeviceActivity extends BaseAc<ActivitySearchDeviceBinding> {
                         }
                     }
                 }
-                ((ActivitySearchDeviceBinding) mDataBinding).wifiNameText.setText(wifiName);
+                mDataBinding.wifiNameText.setText(wifiName);
             }
 
             @Override
-            public void onDenied(boolean b) {
+            public void onDenied(boolean isForever) {
                 ToastUtils.showShort(getString(R.string.no_permission));
             }
         }).request();
@@ -82,11 +83,9 @@ public class SearchDeviceActivity extends BaseAc<ActivitySearchDeviceBinding> {
      * not bind twice.
      */
     private void registerScreen() {
-        String APPID = "YOUR_APP_ID";
-        String APPKEY = "YOUR_APP_KEY";
         // Set before the bind below, which passes these static values.
-        CastScreenManager.appId = APPID;
-        CastScreenManager.appKey = APPKEY;
+        CastScreenManager.appId = "YOUR_APP_ID";
+        CastScreenManager.appKey = "YOUR_APP_KEY";
         //获取管理类
         mCastScreenManager = CastScreenManager.getInstance();
         // Replaces any listener set earlier with this screen's.
@@ -102,18 +101,18 @@ public class SearchDeviceActivity extends BaseAc<ActivitySearchDeviceBinding> {
 
             @Override
             public void onBrowseResult(List<LelinkServiceInfo> devices) {
-                isSearch = false;
+                isSearching = false;
                 oldPosition = 0;
                 deviceAdapter.setList(devices);
                 if (!devices.isEmpty()) {
-                    ((ActivitySearchDeviceBinding) mDataBinding).deviceList.setVisibility(View.VISIBLE);
-                    ((ActivitySearchDeviceBinding) mDataBinding).noDataLayout.setVisibility(View.GONE);
+                    mDataBinding.deviceList.setVisibility(View.VISIBLE);
+                    mDataBinding.noDataLayout.setVisibility(View.GONE);
                 }
             }
         };
 
         if (CastState.sdkInitialized) {
-            isSearch = true;
+            isSearching = true;
             startSearch();
         } else {
             showDialog(getString(R.string.init_ing));
@@ -129,13 +128,13 @@ public class SearchDeviceActivity extends BaseAc<ActivitySearchDeviceBinding> {
      * Sets the flag first, so the search button cannot start another search while it is set.
      */
     public final void startSearch() {
-        isSearch = true;
-        ((ActivitySearchDeviceBinding) mDataBinding).resultText.setText(getString(R.string.search_ing));
-        ((ActivitySearchDeviceBinding) mDataBinding).resultText.setTextColor(Color.parseColor("#FF081935"));
-        ((ActivitySearchDeviceBinding) mDataBinding).searchImage.setImageResource(R.drawable.qs_ss);
-        ((ActivitySearchDeviceBinding) mDataBinding).deviceList.setVisibility(View.GONE);
-        ((ActivitySearchDeviceBinding) mDataBinding).noDataLayout.setVisibility(View.VISIBLE);
-        ((ActivitySearchDeviceBinding) mDataBinding).searchBtn.setText(getString(R.string.re_search));
+        isSearching = true;
+        mDataBinding.resultText.setText(getString(R.string.search_ing));
+        mDataBinding.resultText.setTextColor(Color.parseColor("#FF081935"));
+        mDataBinding.searchImage.setImageResource(R.drawable.qs_ss);
+        mDataBinding.deviceList.setVisibility(View.GONE);
+        mDataBinding.noDataLayout.setVisibility(View.VISIBLE);
+        mDataBinding.searchBtn.setText(getString(R.string.re_search));
         // Browsing starts 500 ms after the UI switches to the searching state. The Handler runs on
         // the calling thread's looper.
         new Handler().postDelayed(new Runnable() {
@@ -156,19 +155,19 @@ public class SearchDeviceActivity extends BaseAc<ActivitySearchDeviceBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivitySearchDeviceBinding) mDataBinding).eventContainer);
-        EventStatProxy.getInstance().statEvent5(this, ((ActivitySearchDeviceBinding) mDataBinding).event5Container);
-        ((ActivitySearchDeviceBinding) mDataBinding).backImage.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
+        EventStatProxy.getInstance().statEvent5(this, mDataBinding.event5Container);
+        mDataBinding.backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        ((ActivitySearchDeviceBinding) mDataBinding).searchBtn.setOnClickListener(this);
+        mDataBinding.searchBtn.setOnClickListener(this);
 
-        ((ActivitySearchDeviceBinding) mDataBinding).deviceList.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.VERTICAL, false));
+        mDataBinding.deviceList.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.VERTICAL, false));
         deviceAdapter = new DeviceAdapter();
-        ((ActivitySearchDeviceBinding) mDataBinding).deviceList.setAdapter(deviceAdapter);
+        mDataBinding.deviceList.setAdapter(deviceAdapter);
         // Only this child view in a row reaches onItemChildClick.
         deviceAdapter.addChildClickViewIds(R.id.ivDeviceItemSel);
         deviceAdapter.setOnItemChildClickListener(this);
@@ -176,20 +175,20 @@ public class SearchDeviceActivity extends BaseAc<ActivitySearchDeviceBinding> {
 
     @Override
     public void onClickCallback(View view) {
-        if (view.getId() == R.id.tvSearchBtn && !isSearch) {
+        if (view.getId() == R.id.tvSearchBtn && !isSearching) {
             startSearch();
         }
     }
 
     @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // Tapping a connected row disconnects it. Tapping any other row connects it and unmarks
         // the row at oldPosition, so at most one row shows as connected.
         if (view.getId() == R.id.ivDeviceItemSel) {
             // 取消连接
-            if (deviceAdapter.getItem(i).isConnect()) {
+            if (deviceAdapter.getItem(position).isConnect()) {
                 CastState.connected = false;
-                deviceAdapter.getItem(i).setConnect(false);
+                deviceAdapter.getItem(position).setConnect(false);
                 deviceAdapter.notifyDataSetChanged();
 
                 // Disconnects the device the manager holds as selected, not necessarily the tapped
@@ -204,14 +203,13 @@ public class SearchDeviceActivity extends BaseAc<ActivitySearchDeviceBinding> {
 
                 // oldPosition starts at 0, so the first connect clears row 0's flag.
                 deviceAdapter.getItem(oldPosition).setConnect(false);
-                oldPosition = i;
-                deviceAdapter.getItem(i).setConnect(true);
+                oldPosition = position;
+                deviceAdapter.getItem(position).setConnect(true);
                 // Redraws every row, because two rows may have changed.
                 deviceAdapter.notifyDataSetChanged();
 
-                LelinkServiceInfo selectedInfo = deviceAdapter.getItem(i);
-                mCastScreenManager.lelinkSourceSdk.connect(selectedInfo);
-                CastState.connectedName = deviceAdapter.getItem(i).getName();
+                mCastScreenManager.lelinkSourceSdk.connect(deviceAdapter.getItem(position));
+                CastState.connectedName = deviceAdapter.getItem(position).getName();
             }
         }
     }

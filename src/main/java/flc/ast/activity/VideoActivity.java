@@ -64,7 +64,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
     private Dialog myMoreDialog;
     //rename
     private Dialog myRenameDialog;
-    private EditText dialogRename;
+    private EditText renameEdit;
     //delete
     private Dialog myDeleteDialog;
 
@@ -151,7 +151,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.ivMyFileItemMore) {
             // The dialog handlers see only selPath, so it must be set before the dialog shows.
-            selPath = ((MyFileBean) fileAdapter.getItem(position)).path;
+            selPath = fileAdapter.getItem(position).path;
             myMoreDialog.show();
         }
     }
@@ -162,7 +162,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
             case R.id.tvDialogMoreRename:
                 myMoreDialog.dismiss();
                 // Cleared each time so that a previous entry does not carry over to another file.
-                dialogRename.setText("");
+                renameEdit.setText("");
                 myRenameDialog.show();
                 break;
             case R.id.tvDialogMoreShare:
@@ -233,13 +233,13 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
      * the last one wins. With no match, an empty string is parsed.
      */
     private Uri getUri(String path) {
-        String visionUri = "";
+        String uriString = "";
         for (MyFileBean fileBean : fileAdapter.getValidData()) {
             if (fileBean.path.equals(path)) {
-                visionUri = fileBean.uri;
+                uriString = fileBean.uri;
             }
         }
-        return Uri.parse(visionUri);
+        return Uri.parse(uriString);
     }
 
     private void deleteFile() {
@@ -311,17 +311,17 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
 
         TextView tvRight = inflate.findViewById(R.id.tvDialogRenameRight);
         TextView tvCancel = inflate.findViewById(R.id.tvDialogRenameCancel);
-        dialogRename = inflate.findViewById(R.id.etDialogRenameText);
+        renameEdit = inflate.findViewById(R.id.etDialogRenameText);
 
         tvRight.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
     }
 
     private void renameFile() {
-        String rename = dialogRename.getText().toString();
+        String newName = renameEdit.getText().toString();
         // An empty name shows a toast and leaves the dialog open. Whitespace-only text is not
         // empty and passes.
-        if (TextUtils.isEmpty(rename)) {
+        if (TextUtils.isEmpty(newName)) {
             ToastUtils.showShort(R.string.please_input_file_name);
             return;
         }
@@ -334,9 +334,9 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                 // extension. The path must contain a dot, because lastIndexOf returns -1 otherwise
                 // and substring throws.
                 String suffix = selPath.substring(selPath.lastIndexOf("."));
-                FileUtils.rename(selPath, rename + suffix);
-                String subPath = FileUtils.getDirName(selPath);
-                String newPath = subPath + rename + suffix;
+                FileUtils.rename(selPath, newName + suffix);
+                String dirPath = FileUtils.getDirName(selPath);
+                String newPath = dirPath + newName + suffix;
                 emitter.onNext(newPath);
 
             }

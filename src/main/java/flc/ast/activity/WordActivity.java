@@ -58,7 +58,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
 
     private Dialog myMoreDialog;
     private Dialog myRenameDialog;
-    private EditText dialogRename;
+    private EditText renameEdit;
     private Dialog myDeleteDialog;
 
     private List<MyFileBean> listShow = new ArrayList<>();
@@ -71,8 +71,8 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
     private WordKindAdapter kindAdapter;
     private MyFileAdapter fileAdapter;
 
-    private String searchKind1 = "";
-    private String searchKind2 = "";
+    private String searchSuffix1 = "";
+    private String searchSuffix2 = "";
 
     private int oldPosition = 0;
 
@@ -85,7 +85,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
     public void initData() {
         List<MyWordKindBean> kindData = new ArrayList<>();
         // The first entry has empty extensions and starts selected. It matches the initial empty
-        // searchKind1/searchKind2 and the initial oldPosition of 0.
+        // searchSuffix1/searchSuffix2 and the initial oldPosition of 0.
         kindData.add(new MyWordKindBean("\u5168\u90e8", "", "", true));
         kindData.add(new MyWordKindBean("Word", ".doc", ".docx", false));
         kindData.add(new MyWordKindBean("Excel", ".xls", ".xlsx", false));
@@ -162,10 +162,10 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
         // works out to 90%, so 1080 px gives 972 px.
         attr.y = 50;
         window.setAttributes(attr);
-        TextView tvDialogMoreRename = (TextView) inflate.findViewById(R.id.tvDialogMoreRename);
-        TextView tvDialogMoreShare = (TextView) inflate.findViewById(R.id.tvDialogMoreShare);
-        TextView tvDialogMoreDelete = (TextView) inflate.findViewById(R.id.tvDialogMoreDelete);
-        TextView tvDialogMoreCancel = (TextView) inflate.findViewById(R.id.tvDialogMoreCancel);
+        TextView tvDialogMoreRename = inflate.findViewById(R.id.tvDialogMoreRename);
+        TextView tvDialogMoreShare = inflate.findViewById(R.id.tvDialogMoreShare);
+        TextView tvDialogMoreDelete = inflate.findViewById(R.id.tvDialogMoreDelete);
+        TextView tvDialogMoreCancel = inflate.findViewById(R.id.tvDialogMoreCancel);
         tvDialogMoreRename.setOnClickListener(this);
         tvDialogMoreShare.setOnClickListener(this);
         tvDialogMoreDelete.setOnClickListener(this);
@@ -184,9 +184,9 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
         attr.width = (int) (displayMetrics.widthPixels * 0.9);
         attr.y = 50;
         window.setAttributes(attr);
-        TextView tvDialogRenameRight = (TextView) inflate.findViewById(R.id.tvDialogRenameRight);
-        TextView tvDialogRenameCancel = (TextView) inflate.findViewById(R.id.tvDialogRenameCancel);
-        dialogRename = inflate.findViewById(R.id.etDialogRenameText);
+        TextView tvDialogRenameRight = inflate.findViewById(R.id.tvDialogRenameRight);
+        TextView tvDialogRenameCancel = inflate.findViewById(R.id.tvDialogRenameCancel);
+        renameEdit = inflate.findViewById(R.id.etDialogRenameText);
         tvDialogRenameRight.setOnClickListener(this);
         tvDialogRenameCancel.setOnClickListener(this);
     }
@@ -221,8 +221,8 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
                     for (MediaInfo mediaInfo : mediaInfos) {
                         // Keep files whose name contains either extension of the selected kind
                         if (mediaInfo.getName().toUpperCase(Locale.ROOT)
-                            .contains(searchKind1.toUpperCase(Locale.ROOT)) || mediaInfo.getName()
-                            .toUpperCase(Locale.ROOT).contains(searchKind2.toUpperCase(Locale.ROOT))) {
+                            .contains(searchSuffix1.toUpperCase(Locale.ROOT)) || mediaInfo.getName()
+                            .toUpperCase(Locale.ROOT).contains(searchSuffix2.toUpperCase(Locale.ROOT))) {
                             listShow.add(new MyFileBean(mediaInfo.getName(), mediaInfo.getPath(), mediaInfo.getUri(),
                                 ConvertUtils.byte2FitMemorySize(mediaInfo.getSize(), 3),
                                 TimeUtils.millis2String(FileUtils.getFileLastModified(mediaInfo.getPath()), "yyyy/MM/dd"),
@@ -292,7 +292,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
             case R.id.tvDialogMoreRename:
                 myMoreDialog.dismiss();
                 // Clears any text left from an earlier rename before showing the dialog.
-                dialogRename.setText("");
+                renameEdit.setText("");
                 myRenameDialog.show();
                 break;
             case R.id.tvDialogDeleteCancel:
@@ -324,7 +324,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
     }
 
     private void renameFile() {
-        String editName = dialogRename.getText().toString();
+        String editName = renameEdit.getText().toString();
         // An empty name shows a toast and returns while the rename dialog stays open.
         if (TextUtils.isEmpty(editName)) {
             ToastUtils.showShort(R.string.please_input_file_name);
@@ -360,12 +360,12 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
             public void doBackground(ObservableEmitter<String> emitter) {
                 // The suffix keeps its dot, so "/docs/report.docx" gives ".docx" and the new name
                 // is editName plus ".docx". A path without a dot has no suffix.
-                String nameWithSuffix = selPath.lastIndexOf(".") < 0 ? "" : selPath.substring(selPath.lastIndexOf("."));
-                boolean done = FileUtils.rename(selPath, editName + nameWithSuffix);
-                String outPath = FileUtils.getDirName(selPath);
-                String inPath = outPath + editName + nameWithSuffix;
+                String suffix = selPath.lastIndexOf(".") < 0 ? "" : selPath.substring(selPath.lastIndexOf("."));
+                boolean done = FileUtils.rename(selPath, editName + suffix);
+                String dirPath = FileUtils.getDirName(selPath);
+                String newPath = dirPath + editName + suffix;
                 // An empty path tells accept that the rename failed.
-                emitter.onNext(done ? inPath : "");
+                emitter.onNext(done ? newPath : "");
             }
         });
     }
@@ -406,17 +406,17 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(newPath).getAbsolutePath())));
     }
 
-    private Uri getUri(String id) {
-        String mUriString = "";
+    private Uri getUri(String path) {
+        String uriString = "";
         List<MyFileBean> data = fileAdapter.getValidData();
         // There is no break, so if several items share the path, the last one's uri is used. If
-        // none match, mUriString keeps its initial value.
+        // none match, uriString keeps its initial value.
         for (MyFileBean datum : data) {
-            if (datum.path.equals(id)) {
-                mUriString = datum.uri;
+            if (datum.path.equals(path)) {
+                uriString = datum.uri;
             }
         }
-        return Uri.parse(mUriString);
+        return Uri.parse(uriString);
     }
 
     @Override
@@ -438,8 +438,8 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
         oldPosition = position;
         kindAdapter.getItem(position).setSelect(true);
         kindAdapter.notifyItemChanged(position);
-        searchKind1 = kindAdapter.getItem(position).getKind1();
-        searchKind2 = kindAdapter.getItem(position).getKind2();
+        searchSuffix1 = kindAdapter.getItem(position).getSuffix1();
+        searchSuffix2 = kindAdapter.getItem(position).getSuffix2();
         // Every kind change reruns the whole document query instead of filtering the current list.
         getData();
     }

@@ -3,19 +3,19 @@ package flc.ast.bean;
 import androidx.annotation.Keep;
 
 /**
- * The name is fixed once constructed, while position and selected stay publicly writable.
+ * The name is fixed once constructed, while drawableId and selected stay publicly writable.
  */
 public class MyCropBean {
 
     @Keep
     private String name;
 
-    public int position;
+    public int drawableId;
     public boolean selected;
 
-    public MyCropBean(String name, int position, boolean selected) {
+    public MyCropBean(String name, int drawableId, boolean selected) {
         this.name = name;
-        this.position = position;
+        this.drawableId = drawableId;
         this.selected = selected;
     }
 

@@ -6,14 +6,14 @@ package flc.ast.bean;
 public class MyWordKindBean {
 
     private String name;
-    private String kind1;
-    private String kind2;
+    private String suffix1;
+    private String suffix2;
     private boolean select;
 
-    public MyWordKindBean(String name, String kind1, String kind2, boolean select) {
+    public MyWordKindBean(String name, String suffix1, String suffix2, boolean select) {
         this.name = name;
-        this.kind1 = kind1;
-        this.kind2 = kind2;
+        this.suffix1 = suffix1;
+        this.suffix2 = suffix2;
         this.select = select;
     }
 
@@ -21,12 +21,12 @@ public class MyWordKindBean {
         return name;
     }
 
-    public String getKind1() {
-        return kind1;
+    public String getSuffix1() {
+        return suffix1;
     }
 
-    public String getKind2() {
-        return kind2;
+    public String getSuffix2() {
+        return suffix2;
     }
 
     public boolean isSelect() {

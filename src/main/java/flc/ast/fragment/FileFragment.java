@@ -33,20 +33,20 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
         // with 16 GB free gives 48 * 100 / 64 = 75. A zero total gives NaN, which the int cast
         // turns into 0.
         int percent = (int) ((internalMemory.getTotalBytes() - internalMemory.getAvailableBytes()) * 100.0f / internalMemory.getTotalBytes());
-        ((FragmentFileBinding) this.mDataBinding).tvStorageUsed.setText(getString(R.string.all_storage) + ConvertUtils.byte2FitMemorySize(usedBytes, 0) + "/");
-        ((FragmentFileBinding) this.mDataBinding).tvStorageTotal.setText(ConvertUtils.byte2FitMemorySize(totalBytes, 0));
-        ((FragmentFileBinding) this.mDataBinding).tvUsedPercent.setText(percent + getString(R.string.unit_percent));
-        ((FragmentFileBinding) this.mDataBinding).pbStorage.setProgress(percent);
+        mDataBinding.tvStorageUsed.setText(getString(R.string.all_storage) + ConvertUtils.byte2FitMemorySize(usedBytes, 0) + "/");
+        mDataBinding.tvStorageTotal.setText(ConvertUtils.byte2FitMemorySize(totalBytes, 0));
+        mDataBinding.tvUsedPercent.setText(percent + getString(R.string.unit_percent));
+        mDataBinding.pbStorage.setProgress(percent);
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent5(this.getActivity(), ((FragmentFileBinding) this.mDataBinding).event5Container);
-        ((FragmentFileBinding) this.mDataBinding).ivFileSearch.setOnClickListener(this);
-        ((FragmentFileBinding) this.mDataBinding).ivVideo.setOnClickListener(this);
-        ((FragmentFileBinding) this.mDataBinding).ivMusic.setOnClickListener(this);
-        ((FragmentFileBinding) this.mDataBinding).ivPicture.setOnClickListener(this);
-        ((FragmentFileBinding) this.mDataBinding).ivWord.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent5(this.getActivity(), mDataBinding.event5Container);
+        mDataBinding.ivFileSearch.setOnClickListener(this);
+        mDataBinding.ivVideo.setOnClickListener(this);
+        mDataBinding.ivMusic.setOnClickListener(this);
+        mDataBinding.ivPicture.setOnClickListener(this);
+        mDataBinding.ivWord.setOnClickListener(this);
     }
 
     @Override
@@ -84,14 +84,14 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
             }
         } else {
             // Whitespace-only input counts as empty. It shows a toast and does not navigate.
-            final String trim = ((FragmentFileBinding) this.mDataBinding).etFileSearch.getText().toString().trim();
-            if (trim.isEmpty()) {
+            final String query = mDataBinding.etFileSearch.getText().toString().trim();
+            if (query.isEmpty()) {
                 ToastUtils.showShort(this.getString(R.string.please_input_search));
                 return;
             }
             // The query is passed through a static field, so it must be set before the activity
             // starts.
-            SearchFileActivity.searchName = trim;
+            SearchFileActivity.searchName = query;
             this.startActivity(SearchFileActivity.class);
         }
     }
