@@ -50,7 +50,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
         mDataBinding.ivPlayBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,7 +123,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 selFormat = "mov";
                 break;
             case R.id.tvPlayFormatComp:
-                setFormat(getFormat());
+                convertFormat(getFormat());
                 break;
         }
     }
@@ -214,13 +214,13 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
     /**
      * VideoEditorProvider.editor must be an EpVideoEditor, or the cast fails.
      */
-    private void setFormat(VideoFormat f) {
-        ((EpVideoEditor) VideoEditorProvider.editor).convertFormat(videoPath, f, new IEditorListener() {
+    private void convertFormat(VideoFormat format) {
+        ((EpVideoEditor) VideoEditorProvider.editor).convertFormat(videoPath, format, new IEditorListener() {
             @Override
-            public void onProgress(int i) {
+            public void onProgress(int percent) {
                 // Called for each progress step. It shows the dialog again with the new
                 // percentage.
-                showDialog(getString(R.string.save_video_ing) + i + getString(R.string.unit_percent));
+                showDialog(getString(R.string.save_video_ing) + percent + getString(R.string.unit_percent));
             }
 
             @Override
@@ -246,19 +246,19 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
      * onClickCallback.
      */
     private VideoFormat getFormat() {
-        VideoFormat f = VideoFormat.MP4;
+        VideoFormat format = VideoFormat.MP4;
         if (selFormat.equals("mp4")) {
-            f = VideoFormat.MP4;
+            format = VideoFormat.MP4;
         } else if (selFormat.equals("avi")) {
-            f = VideoFormat.AVI;
+            format = VideoFormat.AVI;
         } else if (selFormat.equals("mkv")) {
-            f = VideoFormat.MKV;
+            format = VideoFormat.MKV;
         } else if (selFormat.equals("3gp")) {
-            f = VideoFormat.THREE_GP;
+            format = VideoFormat.THREE_GP;
         } else if (selFormat.equals("mov")) {
-            f = VideoFormat.MOV;
+            format = VideoFormat.MOV;
         }
-        return f;
+        return format;
     }
 
     /**

@@ -34,7 +34,7 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
- * Media picker; choice1 1 means single selection, 2 means multiple with at least 2 and at most 9
+ * Media picker; choiceMode 1 means single selection, 2 means multiple with at least 2 and at most 9
  * items.
  */
 public class SelectActivity extends BaseAc<ActivitySelectBinding> {
@@ -54,7 +54,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
     private SelectMediaEntity selectMedia = null;
     private List<String> pathList = new ArrayList<>();
     public static final String Choice = "choice";
-    private int choice1 = 1;
+    private int choiceMode = 1;
     public static final String Type = "type";
     public static final String Video = "Video";
     private boolean isVideo = false;
@@ -74,7 +74,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
         Intent intent = getIntent();
         // Defaults are single choice, images and type -1 when the extras are missing.
-        choice1 = intent.getIntExtra(Choice, 1);
+        choiceMode = intent.getIntExtra(Choice, 1);
         isVideo = intent.getBooleanExtra(Video, false);
         type = intent.getIntExtra(Type, -1);
 
@@ -83,14 +83,14 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
         mDataBinding.rvPrimary.addItemDecoration(new GridSpacingItemDecoration(3, 5));
         mDataBinding.rvPrimary.setAdapter(selAdapter);
         selAdapter.setOnItemClickListener(this);
-        mDataBinding.tvLeft.setOnClickListener(this);
+        mDataBinding.tvDetermine.setOnClickListener(this);
         selAdapter2 = new SelectAdapter2();
         mDataBinding.rvSecondary.setAdapter(selAdapter2);
         mDataBinding.rvSecondary.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mDataBinding.rvSecondary.addItemDecoration(new HorizontalSpacingItemDecoration(10));
         // Counters start at zero and are rewritten after every accepted click.
-        mDataBinding.tvRight.setText(getString(R.string.selected_materials, selectMediaList.size()));
-        mDataBinding.tvLeft.setText(getString(R.string.selected_determine, selectMediaList.size()));
+        mDataBinding.tvSelected.setText(getString(R.string.selected_materials, selectMediaList.size()));
+        mDataBinding.tvDetermine.setText(getString(R.string.selected_determine, selectMediaList.size()));
         selAdapter2.addChildClickViewIds(R.id.ivDelete);
         selAdapter2.setOnItemClickListener(this);
     }
@@ -178,7 +178,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
             selectMedia = selAdapter.getItem(position);
             // Single mode moves the check from oldPosition to the new item and replaces the list
             // with that one item.
-            if (choice1 == 1) {
+            if (choiceMode == 1) {
                 selAdapter.getItem(oldPosition).setChecked(false);
                 adapter.notifyItemChanged(oldPosition);
                 selAdapter.getItem(position).setChecked(true);
@@ -221,8 +221,8 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
         }
         // Strip and counters refresh for both adapters; only the cap path skips this.
         selAdapter2.setList(selectMediaList);
-        mDataBinding.tvRight.setText(getString(R.string.selected_materials, selectMediaList.size()));
-        mDataBinding.tvLeft.setText(getString(R.string.selected_determine, selectMediaList.size()));
+        mDataBinding.tvSelected.setText(getString(R.string.selected_materials, selectMediaList.size()));
+        mDataBinding.tvDetermine.setText(getString(R.string.selected_determine, selectMediaList.size()));
     }
 
     @Override
@@ -231,12 +231,12 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
             if (type == -36 && selectMedia != null) {
                 Intent data = new Intent();
                 data.putExtra("videoPath", selectMedia.getPath());
-                // -1 is Activity.RESULT_OK; the chosen path goes back under the "videoPath" extra.
-                setResult(-1, data);
+                // The chosen path goes back under the "videoPath" extra.
+                setResult(RESULT_OK, data);
                 finish();
                 return;
             }
-            if (choice1 == 1) {
+            if (choiceMode == 1) {
                 if (selectMedia == null) {
                     if (isVideo) {
                         ToastUtils.showShort(R.string.please_sel_vid);

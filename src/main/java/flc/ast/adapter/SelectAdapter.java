@@ -22,11 +22,11 @@ public class SelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
     /**
      * Read on every bind, so a new value only shows in rows that are bound again.
      */
-    public boolean selectMode = false;
+    public boolean isVideo = false;
 
-    public SelectAdapter(boolean selectMode) {
-        this.selectMode = selectMode;
-        // Providers are added after selectMode is set. Rows read the field when they are bound.
+    public SelectAdapter(boolean isVideo) {
+        this.isVideo = isVideo;
+        // Providers are added after isVideo is set. Rows read the field when they are bound.
         addItemProvider(new StkSingleSpanProvider<SelectMediaEntity>(11));
         addItemProvider(new SelectItemProvider());
     }
@@ -48,7 +48,7 @@ public class SelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
             ItemSelectBinding itemBinding = DataBindingUtil.bind(baseViewHolder.itemView);
             itemBinding.setMedia(entity);
             // Every row gets the same mode as the media entity it shows.
-            itemBinding.setChecked(selectMode);
+            itemBinding.setChecked(isVideo);
         }
     }
 }

@@ -16,7 +16,7 @@ import stark.common.basic.view.container.StkEvent1Container;
  */
 public abstract class ActivityPlayFormatBinding extends ViewDataBinding {
     @NonNull
-    public final StkEvent1Container container;
+    public final StkEvent1Container event1Container;
     @NonNull
     public final ImageView ivPlayBack;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class ActivityPlayFormatBinding extends ViewDataBinding {
      * The subclass passes the views already cast, in this parameter order.
      */
     public ActivityPlayFormatBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , StkEvent1Container container
+        , StkEvent1Container event1Container
         , ImageView ivPlayBack
         , ImageView ivPlayStart
         , TextView tvFormat3gp
@@ -57,7 +57,7 @@ public abstract class ActivityPlayFormatBinding extends ViewDataBinding {
         , TextView tvPlayTotalTime
         , VideoView videoView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.event1Container = event1Container;
         this.ivPlayBack = ivPlayBack;
         this.ivPlayStart = ivPlayStart;
         this.tvFormat3gp = tvFormat3gp;

@@ -30,10 +30,10 @@ public abstract class ActivitySelectBinding extends ViewDataBinding {
   public final MyTitleView title;
 
   @NonNull
-  public final TextView tvLeft;
+  public final TextView tvDetermine;
 
   @NonNull
-  public final TextView tvRight;
+  public final TextView tvSelected;
 
   /**
    * No setter is declared in this class, so writing this field alone marks nothing dirty and
@@ -47,13 +47,13 @@ public abstract class ActivitySelectBinding extends ViewDataBinding {
    */
   public ActivitySelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
       StkEvent1Container event1Container, RecyclerView rvPrimary, RecyclerView rvSecondary,
-      MyTitleView title, TextView tvLeft, TextView tvRight) {
+      MyTitleView title, TextView tvDetermine, TextView tvSelected) {
     super(_bindingComponent, _root, _localFieldCount);
     this.event1Container = event1Container;
     this.rvPrimary = rvPrimary;
     this.rvSecondary = rvSecondary;
     this.title = title;
-    this.tvLeft = tvLeft;
-    this.tvRight = tvRight;
+    this.tvDetermine = tvDetermine;
+    this.tvSelected = tvSelected;
   }
 }

@@ -15,19 +15,19 @@ public abstract class DialogVideoBinding extends ViewDataBinding {
   public final AppCompatImageView statusImage;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView progressText;
 
   @NonNull
-  public final TextView progressText;
+  public final TextView statusText;
 
   /**
    * The subclass passes the views already cast to these types.
    */
   public DialogVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView statusImage, TextView statusText, TextView progressText) {
+      AppCompatImageView statusImage, TextView progressText, TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.statusImage = statusImage;
-    this.statusText = statusText;
     this.progressText = progressText;
+    this.statusText = statusText;
   }
 }

@@ -44,8 +44,7 @@ public class ItemSelect2BindingImpl extends ItemSelect2Binding {
       , (RoundImageView) bindings[1]
       );
     this.mDirtyFlags = -1;
-    RelativeLayout oldlayout0 = (RelativeLayout) bindings[0];
-    oldlayout0.setTag(null);
+    ((RelativeLayout) bindings[0]).setTag(null);
     this.image.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -32,11 +32,11 @@ public class ItemSelectBindingImpl extends ItemSelectBinding {
 
   @NonNull
 
-  public final ImageView mboundView3;
+  public final ImageView checkImage;
 
   @NonNull
 
-  public final TextView tvDuration2;
+  public final TextView durationText;
 
   public ItemSelectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding
@@ -53,14 +53,11 @@ public class ItemSelectBindingImpl extends ItemSelectBinding {
       );
     this.mDirtyFlags = -1;
     this.videoBgView.setTag(null);
-    StkConstraintLayout oldboundView01 = (StkConstraintLayout) bindings[0];
-    oldboundView01.setTag(null);
-    ImageView oldview = (ImageView) bindings[3];
-    this.mboundView3 = oldview;
-    this.mboundView3.setTag(null);
-    TextView oldtvDuration2 = (TextView) bindings[4];
-    this.tvDuration2 = oldtvDuration2;
-    this.tvDuration2.setTag(null);
+    ((StkConstraintLayout) bindings[0]).setTag(null);
+    this.checkImage = (ImageView) bindings[3];
+    this.checkImage.setTag(null);
+    this.durationText = (TextView) bindings[4];
+    this.durationText.setTag(null);
     this.image.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -128,7 +125,7 @@ public class ItemSelectBindingImpl extends ItemSelectBinding {
   @Override
   public void executeBindings() {
     long dirtyFlags = 0;
-    int tvDuration2Visibility = 0;
+    int durationTextVisibility = 0;
     Drawable mediaCheckedIcon = null;
     long mediaDuration = 0;
     boolean isCheckedTrue = false;
@@ -160,7 +157,7 @@ public class ItemSelectBindingImpl extends ItemSelectBinding {
         }
       }
       // mChecked ? View.VISIBLE : View.GONE
-      tvDuration2Visibility = (isCheckedTrue) ? View.VISIBLE : View.GONE;
+      durationTextVisibility = (isCheckedTrue) ? View.VISIBLE : View.GONE;
       // A null drawable when unchecked clears the background.
       videoBgDrawable = (isCheckedTrue) ? AppCompatResources.getDrawable(videoBgView.getContext(), R.drawable.video_bg) : null;
     }
@@ -188,19 +185,19 @@ public class ItemSelectBindingImpl extends ItemSelectBinding {
       }
 
       // media.checked ? yuangou : yuanhuan
-      mediaCheckedIcon = AppCompatResources.getDrawable(mboundView3.getContext(), mediaChecked ? R.drawable.yuangou : R.drawable.yuanhuan);
+      mediaCheckedIcon = AppCompatResources.getDrawable(checkImage.getContext(), mediaChecked ? R.drawable.yuangou : R.drawable.yuanhuan);
     }
     // Driven by the checked variable, not media.isChecked(); the two are never linked here.
     if ((dirtyFlags & 0x5L) != 0) {
 
       ViewBindingAdapter.setBackground(this.videoBgView, videoBgDrawable);
-      this.tvDuration2.setVisibility(tvDuration2Visibility);
+      this.durationText.setVisibility(durationTextVisibility);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      ImageViewBindingAdapter.setImageDrawable(this.mboundView3, mediaCheckedIcon);
+      ImageViewBindingAdapter.setImageDrawable(this.checkImage, mediaCheckedIcon);
       // The duration text is updated on media changes even while the view is hidden.
-      this.tvDuration2.setText(TimeUtil.getMmss(mediaDuration));
+      this.durationText.setText(TimeUtil.getMmss(mediaDuration));
       ImageBindingAdapter.loadImage(this.image, mediaPath);
     }
   }

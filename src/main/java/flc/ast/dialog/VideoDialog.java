@@ -39,53 +39,52 @@ public class VideoDialog extends BaseSmartDialog<DialogVideoBinding> {
     public void initView(View rootView) {
         rotation = ObjectAnimator.ofFloat(mDataBinding.statusImage, "rotation", 0.0f, 360.0f);
         rotation.setDuration(1000);
-        // A repeat count of -1 is ObjectAnimator.INFINITE, so the image turns once per second
-        // until dismissal cancels it.
-        rotation.setRepeatCount(-1);
+        // The image turns once per second until dismissal cancels it.
+        rotation.setRepeatCount(ObjectAnimator.INFINITE);
         rotation.setRepeatMode(ObjectAnimator.RESTART);
 
-        // Resets the spin, angle and status text on dismissal, so the next show starts upright
-        // with the status text hidden.
+        // Resets the spin, angle and progress text on dismissal, so the next show starts upright
+        // with the progress text hidden.
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 rotation.cancel();
                 mDataBinding.statusImage.setRotation(0);
-                mDataBinding.statusText.setVisibility(View.GONE);
+                mDataBinding.progressText.setVisibility(View.GONE);
             }
         });
     }
 
     public void setProgress(String rate) {
-        mDataBinding.statusText.setText(rate);
+        mDataBinding.progressText.setText(rate);
     }
 
-    public void showPutUpsideDown() {
+    public void showInvertedProcessing() {
         show();
-        mDataBinding.progressText.setText(getContext().getText(R.string.inverted_processing));
+        mDataBinding.statusText.setText(getContext().getText(R.string.inverted_processing));
         mDataBinding.statusImage.setImageResource(R.drawable.yptqhuancun);
         rotation.start();
-        // The status text is made visible only here, so setProgress text is seen only during
+        // The progress text is made visible only here, so setProgress text is seen only during
         // inverted processing.
-        mDataBinding.statusText.setVisibility(View.VISIBLE);
+        mDataBinding.progressText.setVisibility(View.VISIBLE);
     }
 
-    public void showPutUpsideDownSuc() {
+    public void showInvertedSuc() {
         show();
-        mDataBinding.progressText.setText(getContext().getText(R.string.inverted_suc));
+        mDataBinding.statusText.setText(getContext().getText(R.string.inverted_suc));
         mDataBinding.statusImage.setImageResource(R.drawable.dagou);
     }
 
     public void showSave() {
         show();
-        mDataBinding.progressText.setText(getContext().getString(R.string.audio_being_saved));
+        mDataBinding.statusText.setText(getContext().getString(R.string.audio_being_saved));
         mDataBinding.statusImage.setImageResource(R.drawable.yptqhuancun);
         rotation.start();
     }
 
     public void showSaveSuc() {
         show();
-        mDataBinding.progressText.setText(getContext().getString(R.string.save_success));
+        mDataBinding.statusText.setText(getContext().getString(R.string.save_success));
         mDataBinding.statusImage.setImageResource(R.drawable.dagou);
     }
 }

@@ -11,6 +11,7 @@ import com.stark.ve.core.IEditorListener;
 import com.stark.ve.core.epeditor.EpVideoEditor;
 
 import flc.ast.BaseEditVideoFragment;
+import flc.ast.activity.VideoEditingActivity;
 import flc.ast.databinding.FragmentVideoInvertedBinding;
 import flc.ast.dialog.VideoDialog;
 
@@ -24,7 +25,7 @@ public class VideoInvertedFragment extends BaseEditVideoFragment<FragmentVideoIn
 
     private void inverted() {
         // Show the dialog before starting so that early progress updates have somewhere to appear.
-        mVideoDialog.showPutUpsideDown();
+        mVideoDialog.showInvertedProcessing();
         String sourcePath = mVideoEditActivity.getMainPath();
         IEditorListener listener = new IEditorListener() {
             @Override
@@ -32,7 +33,7 @@ public class VideoInvertedFragment extends BaseEditVideoFragment<FragmentVideoIn
                 mVideoDialog.dismiss();
                 // Swap the progress dialog for the success message, then make the reversed file
                 // the main video.
-                mVideoDialog.showPutUpsideDownSuc();
+                mVideoDialog.showInvertedSuc();
                 mVideoEditActivity.changeMainPath(videoPath, false);
             }
 
@@ -95,7 +96,7 @@ public class VideoInvertedFragment extends BaseEditVideoFragment<FragmentVideoIn
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            mVideoEditActivity.mode = 3;
+            mVideoEditActivity.mode = VideoEditingActivity.MODE_INVERTED;
             // The track is rebuilt every time the panel is shown, even if the path has not
             // changed.
             String filePath = mVideoEditActivity.getMainPath();
