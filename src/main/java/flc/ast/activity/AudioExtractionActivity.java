@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import claude.laofude.shengl.R;
 
@@ -21,8 +20,6 @@ import flc.ast.view.MyTitleView;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import stark.common.basic.media.audio.AudioFormat;
 import stark.common.basic.media.audio.AudioPlayerImpl;
@@ -66,7 +63,7 @@ public class AudioExtractionActivity extends BaseAc<ActivitiyAudioExtractionBind
         }
         // Runs only with a path, so outPath stays empty and play/save have no file when videoPath
         // is missing.
-        audioExt();
+        extractAudio();
     }
 
     @Override
@@ -74,11 +71,9 @@ public class AudioExtractionActivity extends BaseAc<ActivitiyAudioExtractionBind
         return mDataBinding.title;
     }
 
-    private void audioExt() {
+    private void extractAudio() {
         // Dialog opens at 0 percent and onProgress rewrites it with each new value.
         showDialog(getString(R.string.extract_ing) + "0" + getString(R.string.unit_percent));
-        List<AudioFormat> supportedAFormats = new ArrayList<>();
-        supportedAFormats.add(AudioFormat.MP3);
         IEditorListener listener = new IEditorListener() {
             @Override
             public void onSuccess(String targetPath) {
@@ -100,7 +95,7 @@ public class AudioExtractionActivity extends BaseAc<ActivitiyAudioExtractionBind
                 showDialog(getString(R.string.extract_ing) + progress + getString(R.string.unit_percent));
             }
         };
-        ((EpVideoEditor) VideoEditorProvider.editor).extractAudio(videoPath, supportedAFormats.get(0), listener);
+        ((EpVideoEditor) VideoEditorProvider.editor).extractAudio(videoPath, AudioFormat.MP3, listener);
     }
 
     @Override
@@ -111,12 +106,10 @@ public class AudioExtractionActivity extends BaseAc<ActivitiyAudioExtractionBind
             // invert the action.
             if (mAudioPlayer.isPlaying()) {
                 mAudioPlayer.pause();
-                ImageView ivPlay = mDataBinding.ivPlay;
-                ivPlay.setImageResource(R.drawable.yptqzant);
+                mDataBinding.ivPlay.setImageResource(R.drawable.yptqzant);
             } else {
                 mAudioPlayer.resume();
-                ImageView ivPlay1 = mDataBinding.ivPlay;
-                ivPlay1.setImageResource(R.drawable.yptqbofang);
+                mDataBinding.ivPlay.setImageResource(R.drawable.yptqbofang);
             }
         } else if (id == R.id.ivRight) {
             // Save dialog shows first; the export is delayed and playback stops immediately.
@@ -134,15 +127,15 @@ public class AudioExtractionActivity extends BaseAc<ActivitiyAudioExtractionBind
                 RxUtil.create(
                     new RxUtil.Callback<Uri>() {
                         @Override
-                        public void doBackground(ObservableEmitter<Uri> e) {
-                            e.onNext(FileP2pUtil.copyPrivateAudioToPublic(mContext, outPath));
+                        public void doBackground(ObservableEmitter<Uri> emitter) {
+                            emitter.onNext(FileP2pUtil.copyPrivateAudioToPublic(mContext, outPath));
                         }
 
                         @Override
-                        public void accept(Uri data) {
+                        public void accept(Uri uri) {
                             // A null Uri closes the save dialog and shows no success.
                             mVideoDialog.dismiss();
-                            if (data != null) {
+                            if (uri != null) {
                                 mVideoDialog.showSaveSuc();
                             }
                         }
@@ -155,23 +148,21 @@ public class AudioExtractionActivity extends BaseAc<ActivitiyAudioExtractionBind
     @Override
     public void onPlayChange(boolean isPlaying) {
         if (isPlaying) {
-            ImageView ivPlay = mDataBinding.ivPlay;
-            ivPlay.setImageResource(R.drawable.yptqbofang);
+            mDataBinding.ivPlay.setImageResource(R.drawable.yptqbofang);
         } else {
-            ImageView ivPlay1 = mDataBinding.ivPlay;
-            ivPlay1.setImageResource(R.drawable.yptqzant);
+            mDataBinding.ivPlay.setImageResource(R.drawable.yptqzant);
         }
     }
 
     @Override
-    public void onUpdatePlayTime(int curSec, int totalSec) {
+    public void onUpdatePlayTime(int curMs, int totalMs) {
         // Both values are divided by 1000 for the seek bar but passed raw to getMmss; 125000 gives
         // a max of 125.
-        mDataBinding.sbPlay.setMax(totalSec / 1000);
-        mDataBinding.sbPlay.setProgress(curSec / 1000);
-        mDataBinding.tvPlayLeftText.setText(TimeUtil.getMmss(curSec));
+        mDataBinding.sbPlay.setMax(totalMs / 1000);
+        mDataBinding.sbPlay.setProgress(curMs / 1000);
+        mDataBinding.tvPlayLeftText.setText(TimeUtil.getMmss(curMs));
         mDataBinding.tvPlayRightText.setText(new StringBuilder("/")
-            .append(TimeUtil.getMmss(totalSec)).toString());
+            .append(TimeUtil.getMmss(totalMs)).toString());
     }
 
     @Override

@@ -67,7 +67,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
             mHandler.postDelayed(this, 500);
         }
     };
-    public int mode = -1;
+    public int mode = MODE_NONE;
     private final String filesPathExternalFirst = PathUtils.getFilesPathExternalFirst();
 
     /**
@@ -80,7 +80,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
     @Override
     public int onCreate() {
         mEditVideoPath = getIntent().getStringExtra("path");
-        // The starting panel comes from the caller's finishType. If it is missing, no panel is
+        // The starting panel comes from the caller. If it is missing, no panel is
         // shown.
         mode = getIntent().getIntExtra("mode", MODE_NONE);
         return R.layout.activitiy_video_editing;
@@ -239,9 +239,9 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
             public void onCompletion(MediaPlayer mp) {
                 // While the splicing panel is on top, it handles the end of playback itself.
                 // Otherwise playback stops and the play button is shown unselected.
-                Fragment fr = FragmentUtils.getTopShow(getSupportFragmentManager());
-                if (fr instanceof VideoSplicingFragment) {
-                    ((VideoSplicingFragment) fr).onCompletion();
+                Fragment topFragment = FragmentUtils.getTopShow(getSupportFragmentManager());
+                if (topFragment instanceof VideoSplicingFragment) {
+                    ((VideoSplicingFragment) topFragment).onCompletion();
                     return;
                 }
                 pause();
@@ -279,7 +279,6 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        int position;
         switch (v.getId()) {
             case R.id.ivPlayStart:
                 // This toggle resumes from the current position, unlike start(), which rewinds.
@@ -294,28 +293,22 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
                 startActivity(PlayActivity.class);
                 break;
             case R.id.ivVariableSpeed:
-                position = MODE_SPEED;
-                showFragment(position);
+                showFragment(MODE_SPEED);
                 break;
             case R.id.ivCrop:
-                position = MODE_EDIT;
-                showFragment(position);
+                showFragment(MODE_EDIT);
                 break;
             case R.id.ivExtract:
-                position = MODE_EXTRACT;
-                showFragment(position);
+                showFragment(MODE_EXTRACT);
                 break;
             case R.id.ivInverted:
-                position = MODE_INVERTED;
-                showFragment(position);
+                showFragment(MODE_INVERTED);
                 break;
             case R.id.ivRotate:
-                position = MODE_ROTATE;
-                showFragment(position);
+                showFragment(MODE_ROTATE);
                 break;
             case R.id.ivSplicing:
-                position = MODE_SPLICING;
-                showFragment(position);
+                showFragment(MODE_SPLICING);
                 break;
             case R.id.ivRight:
                 save();
@@ -331,14 +324,14 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
         mode = position;
         List<Fragment> fragments = mFragments;
         Fragment showFragment = fragments.get(position);
-        for (Fragment s : fragments) {
-            Bundle arguments = s.getArguments();
+        for (Fragment fragment : fragments) {
+            Bundle arguments = fragment.getArguments();
             if (arguments == null) {
                 Bundle bundle = new Bundle();
-                bundle.putBoolean("args_is_hide", s != showFragment);
-                s.setArguments(bundle);
+                bundle.putBoolean("args_is_hide", fragment != showFragment);
+                fragment.setArguments(bundle);
             } else {
-                arguments.putBoolean("args_is_hide", s != showFragment);
+                arguments.putBoolean("args_is_hide", fragment != showFragment);
             }
         }
         FragmentUtils.showHide(showFragment, fragments);
@@ -410,12 +403,12 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
     }
 
     /**
-     * finishType is stored as the starting mode, so it should be one of the MODE_* values.
+     * mode opens that panel first, so it should be one of the MODE_* values.
      */
-    public static void startActivity(Context context, String path, int finishType) {
+    public static void startActivity(Context context, String path, int mode) {
         Intent intent = new Intent(context, VideoEditingActivity.class);
         intent.putExtra("path", path);
-        intent.putExtra("mode", finishType);
+        intent.putExtra("mode", mode);
         context.startActivity(intent);
     }
 

@@ -37,7 +37,6 @@ public class CropAdapter extends StkProviderMultiAdapter<MyCropBean> {
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
             MyCropBean cropBean = (MyCropBean) o;
-            // The bean's position field is used as a drawable resource id, not as a list index.
             baseViewHolder.setImageResource(R.id.ivCropItemImg, cropBean.drawableId);
             baseViewHolder.setText(R.id.tvCropItemName, cropBean.getName());
             ImageView ivCropItemSel = baseViewHolder.getView(R.id.ivCropItemSel);

@@ -91,29 +91,26 @@ public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> implements 
     public void start(SelectMediaEntity selected, List<SelectMediaEntity> allList, List<String> pathList, int requestCode) {
         // Maps the selection request code to the editing mode of VideoEditingActivity
         switch (requestCode) {
-            // Request codes and modes do not run in the same order: 33 maps to mode 3 and 34 to
-            // mode 2. Check the mapping rather than assuming an offset.
             case 31:
-                VideoEditingActivity.startActivity(mContext, selected.getPath(), 0);
+                VideoEditingActivity.startActivity(mContext, selected.getPath(), VideoEditingActivity.MODE_SPEED);
                 break;
             case 32:
-                VideoEditingActivity.startActivity(mContext, selected.getPath(), 1);
+                VideoEditingActivity.startActivity(mContext, selected.getPath(), VideoEditingActivity.MODE_EDIT);
                 break;
             case 33:
-                VideoEditingActivity.startActivity(mContext, selected.getPath(), 3);
+                VideoEditingActivity.startActivity(mContext, selected.getPath(), VideoEditingActivity.MODE_INVERTED);
                 break;
             case 34:
-                VideoEditingActivity.startActivity(mContext, selected.getPath(), 2);
+                VideoEditingActivity.startActivity(mContext, selected.getPath(), VideoEditingActivity.MODE_EXTRACT);
                 break;
             case 35:
-                VideoEditingActivity.startActivity(mContext, selected.getPath(), 4);
+                VideoEditingActivity.startActivity(mContext, selected.getPath(), VideoEditingActivity.MODE_ROTATE);
                 break;
             case 36:
-                VideoEditingActivity.startActivity(mContext, selected.getPath(), 5);
+                VideoEditingActivity.startActivity(mContext, selected.getPath(), VideoEditingActivity.MODE_SPLICING);
                 break;
             case 37:
-                // The start entry passes -1, which is the only mode outside 0 to 5.
-                VideoEditingActivity.startActivity(mContext, selected.getPath(), -1);
+                VideoEditingActivity.startActivity(mContext, selected.getPath(), VideoEditingActivity.MODE_NONE);
                 break;
         }
     }

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.SizeUtils;
  * Crop frame laid over the video. The bounds are insets from this view's edges: the frame stays in
  * the area from (leftBound, topBound) to (width - rightBound, height - bottomBound), which is
  * where the video shows. The frame is moved by dragging inside it and resized by dragging a
- * corner; with a ratio set (setBili) it keeps that width:height.
+ * corner; with a ratio set (setRatioIndex) it keeps that width:height.
  */
 public class MyCutView extends View {
 
@@ -64,8 +64,8 @@ public class MyCutView extends View {
      * 0 free, 1 1:1, 2 4:3, 3 9:16, 4 16:9. The frame is reset to the largest one of that ratio,
      * centred in the area.
      */
-    public void setBili(int bili) {
-        switch (bili) {
+    public void setRatioIndex(int ratioIndex) {
+        switch (ratioIndex) {
             case 1:
                 ratio = 1f;
                 break;

@@ -31,9 +31,9 @@ public class MyTitleView extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.view_my_title, this, true);
         tvTitle = findViewById(R.id.tvTitleText);
         ivRight = findViewById(R.id.ivRight);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        tvTitle.setText(a.getText(0));
-        a.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        tvTitle.setText(typedArray.getText(0));
+        typedArray.recycle();
         findViewById(R.id.ivTitleBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

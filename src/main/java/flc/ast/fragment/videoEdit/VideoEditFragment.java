@@ -137,7 +137,7 @@ public class VideoEditFragment extends BaseEditVideoFragment<FragmentVideoEditBi
         mCropAdapter.notifyItemChanged(position);
         // Takes the list position, so the order of the list built in initData decides which ratio
         // is applied.
-        mVideoEditActivity.myCutView.setBili(position);
+        mVideoEditActivity.myCutView.setRatioIndex(position);
     }
 
     private void clearSelection() {
@@ -159,14 +159,12 @@ public class VideoEditFragment extends BaseEditVideoFragment<FragmentVideoEditBi
         float right = points[2];
         float bottom = points[3];
         int rectWidth = myCutView.getRectWidth();
-        // Vertical divisor, taken from getRectHeight.
-        int margin = myCutView.getRectHeight();
-        Rect rect = new Rect(
+        int rectHeight = myCutView.getRectHeight();
+        return new Rect(
                 (int) (left / rectWidth * mVideoOriWidth),
-                (int) (top / margin * mVideoOriHeight),
+                (int) (top / rectHeight * mVideoOriHeight),
                 (int) (((right / rectWidth) - (left / rectWidth)) * mVideoOriWidth),
-                (int) (((bottom / margin) - (top / margin)) * mVideoOriHeight));
-        return rect;
+                (int) (((bottom / rectHeight) - (top / rectHeight)) * mVideoOriHeight));
     }
 
     public static VideoEditFragment newInstance() {
@@ -218,8 +216,8 @@ public class VideoEditFragment extends BaseEditVideoFragment<FragmentVideoEditBi
             case R.id.ivCropCancel:
                 // Hidden navigation means a sub-panel is open. Cancel then goes back to
                 // navigation, and otherwise it closes the whole panel.
-                boolean bool = mDataBinding.groupNavigation.getVisibility() != View.VISIBLE;
-                if (bool) {
+                boolean isSubPanelOpen = mDataBinding.groupNavigation.getVisibility() != View.VISIBLE;
+                if (isSubPanelOpen) {
                     clearSelection();
                 } else {
                     mVideoEditActivity.hideAll();
@@ -229,8 +227,8 @@ public class VideoEditFragment extends BaseEditVideoFragment<FragmentVideoEditBi
                 mVideoEditActivity.pause();
                 // A hidden bottom track means the crop panel is open. This relies on
                 // clearSelection and tvCrop keeping the track hidden.
-                boolean cutType = mDataBinding.bottomTrackView.getVisibility() != View.VISIBLE;
-                if (cutType) {
+                boolean isCropPanelOpen = mDataBinding.bottomTrackView.getVisibility() != View.VISIBLE;
+                if (isCropPanelOpen) {
                     //裁剪
                     cropVideo();
                 } else {
@@ -275,7 +273,7 @@ public class VideoEditFragment extends BaseEditVideoFragment<FragmentVideoEditBi
     }
 
     @Override
-    public void clipLeftSliderChange(long clipperWidth, long leftValue, long rightValue, long scorllLeftValue, long scrollRightValue) {
+    public void clipLeftSliderChange(long clipperWidth, long leftValue, long rightValue, long scrollLeftValue, long scrollRightValue) {
         // Both handles store the full range, so the last move of either one holds.
         tailorStartTime = leftValue;
         tailorEndTime = rightValue;

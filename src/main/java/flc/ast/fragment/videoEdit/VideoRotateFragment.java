@@ -26,7 +26,7 @@ public class VideoRotateFragment extends BaseEditVideoFragment<FragmentVideoRota
     /**
      * Cycles through 90, 180, 270 and then back to 0; starts again from 0 on confirm and cancel.
      */
-    private int rotate = 0;
+    private int rotateAngle = 0;
 
     private void rotateVideo(int angle, boolean mirror) {
         // Always processes the main path, not the last preview, so the angle is absolute and a
@@ -92,7 +92,7 @@ public class VideoRotateFragment extends BaseEditVideoFragment<FragmentVideoRota
                     FileUtils.delete(mSavePath);
                 }
                 mSavePath = null;
-                rotate = 0;
+                rotateAngle = 0;
                 mVideoEditActivity.mVideoView.setVideoPath(mVideoEditActivity.getMainPath());
                 mVideoEditActivity.start();
                 mVideoEditActivity.hideAll();
@@ -100,7 +100,7 @@ public class VideoRotateFragment extends BaseEditVideoFragment<FragmentVideoRota
             case R.id.ivRotateConfirm:
                 mVideoEditActivity.changeMainPath(mSavePath, false);
                 mSavePath = null;
-                rotate = 0;
+                rotateAngle = 0;
                 break;
             case R.id.tvMirror:
                 mVideoEditActivity.pause();
@@ -108,12 +108,12 @@ public class VideoRotateFragment extends BaseEditVideoFragment<FragmentVideoRota
                 break;
             case R.id.tvRotate:
                 mVideoEditActivity.pause();
-                rotate += 90;
+                rotateAngle += 90;
                 // From 270, adding 90 gives 360, which wraps back to 0.
-                if (rotate > 270) {
-                    rotate = 0;
+                if (rotateAngle > 270) {
+                    rotateAngle = 0;
                 }
-                rotateVideo(rotate, false);
+                rotateVideo(rotateAngle, false);
                 break;
         }
     }

@@ -40,14 +40,14 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
      * again.
      */
     private List<String> mListPath;
-    private SpliceAdapter splitAdapter;
+    private SpliceAdapter spliceAdapter;
     /**
      * Index of the clip currently previewed in the player.
      */
     private int playNum = 0;
 
-    //确定分割处理
-    private void splitVideo() {
+    //确定拼接处理
+    private void spliceVideo() {
         // No dialog is shown up front. It first appears with the first progress callback.
         ((EpVideoEditor) VideoEditorProvider.editor).splice(mListPath, new IEditorListener() {
             @Override
@@ -74,8 +74,8 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
      * index, match the list.
      */
     private void updateData() {
-        splitAdapter.setList(mListPath);
-        splitAdapter.exchangePosition = mListPath.size() - 1;
+        spliceAdapter.setList(mListPath);
+        spliceAdapter.exchangePosition = mListPath.size() - 1;
     }
 
     /**
@@ -87,8 +87,8 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
         if (playNum >= mListPath.size()) {
             playNum = 0;
         }
-        splitAdapter.deletePosition = playNum;
-        splitAdapter.notifyDataSetChanged();
+        spliceAdapter.deletePosition = playNum;
+        spliceAdapter.notifyDataSetChanged();
         mVideoEditActivity.startVideo(mListPath.get(playNum));
     }
 
@@ -96,8 +96,8 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         switch (view.getId()) {
             case R.id.ivSpliceItemImg:
-                splitAdapter.deletePosition = position;
-                splitAdapter.notifyDataSetChanged();
+                spliceAdapter.deletePosition = position;
+                spliceAdapter.notifyDataSetChanged();
                 String path = mListPath.get(position);
                 mVideoEditActivity.startVideo(path);
                 break;
@@ -136,12 +136,12 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
         mDataBinding.ivSplicingCancel.setOnClickListener(this);
         mDataBinding.ivSplicingConfirm.setOnClickListener(this);
         mDataBinding.ivVideoSpliceAdd.setOnClickListener(this);
-        splitAdapter = new SpliceAdapter();
-        mDataBinding.rvVideoSpliceList.setAdapter(splitAdapter);
+        spliceAdapter = new SpliceAdapter();
+        mDataBinding.rvVideoSpliceList.setAdapter(spliceAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
         mDataBinding.rvVideoSpliceList.setLayoutManager(linearLayoutManager);
-        splitAdapter.addChildClickViewIds(R.id.ivSpliceItemImg, R.id.ivSpliceItemExchange, R.id.ivSpliceItemDelete);
-        splitAdapter.setOnItemChildClickListener(this);
+        spliceAdapter.addChildClickViewIds(R.id.ivSpliceItemImg, R.id.ivSpliceItemExchange, R.id.ivSpliceItemDelete);
+        spliceAdapter.setOnItemChildClickListener(this);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
                     return;
                 }
                 mVideoEditActivity.pause();
-                splitVideo();
+                spliceVideo();
                 break;
             case R.id.ivSplicingCancel:
                 mVideoEditActivity.hideAll();
@@ -162,10 +162,9 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
             case R.id.ivVideoSpliceAdd:
                 //新增视频
                 Intent intent = new Intent(mVideoEditActivity, SelectActivity.class);
-                // These extras are read by SelectActivity.
-                intent.putExtra("choice", 1);
-                intent.putExtra("Video", true);
-                intent.putExtra("type", -36);
+                intent.putExtra(SelectActivity.Choice, 1);
+                intent.putExtra(SelectActivity.Video, true);
+                intent.putExtra(SelectActivity.Type, -36);
                 mLauncher.launch(intent);
                 break;
         }
